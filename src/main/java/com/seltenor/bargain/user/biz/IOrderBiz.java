@@ -1,0 +1,12 @@
+package com.seltenor.bargain.user.biz;
+
+import com.seltenor.bargain.listener.OnInternetListener;
+
+public interface IOrderBiz {
+    /**
+     * status filters the orders; the results are paged like the other lists.
+     */
+    void getOrderList(int status,int pageIndex, int pageSize, int uid, OnInternetListener listener);
+
+    void showCodes(int uid, int goodsId, OnInternetListener listener);
+}

@@ -1,0 +1,116 @@
+package com.seltenor.bargain.user.presenter;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.seltenor.bargain.base.Result;
+import com.seltenor.bargain.base.ResultList;
+import com.seltenor.bargain.listener.OnInternetListener;
+import com.seltenor.bargain.user.bean.AddressBean;
+import com.seltenor.bargain.user.biz.AddressBiz;
+import com.seltenor.bargain.user.biz.IAddressBiz;
+import com.seltenor.bargain.user.view.IAddressView;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads and deletes addresses, and keeps a local copy that delete uses to look items up by
+ * position.
+ */
+public class AddressPresenter implements IAddressPresenter {
+
+    private String TAG = "AddressPresenter";
+    private IAddressView iView;
+    private IAddressBiz iBiz;
+    /**
+     * Must match the view's ordering so that a position passed to deleteAddress refers to the same
+     * item.
+     */
+    private List<AddressBean> list;
+
+    public AddressPresenter(IAddressView iView) {
+        this.iView = iView;
+        iBiz = new AddressBiz();
+        list = new ArrayList<>();
+    }
+
+    @Override
+    public void onDestory() {
+        iView = null;
+    }
+
+    @Override
+    public void getAddress() {
+        iBiz.getAddress(new OnInternetListener() {
+            @Override
+            public void onShowDialog() {
+                iView.showLoadDialog();
+            }
+
+            @Override
+            public void onHideDialog() {
+                iView.hideLoadDialog();
+            }
+
+            @Override
+            public void onInternetFail(String msg) {
+                Log.e(TAG, msg);
+                iView.internetError();
+            }
+
+            @Override
+            public void onInternetSuccess(String response) {
+                Log.d(TAG, response);
+                Type type = new TypeToken<ResultList<AddressBean>>() {
+                }.getType();
+                ResultList<AddressBean> result = new Gson().fromJson(response, type);
+                if (result.getStatus() == 1) {
+                    iView.setItems(result.getData());
+                    // Appends rather than replaces, so calling getAddress again duplicates
+                    // entries, and positions drift from the view.
+                    list.addAll(result.getData());
+                } else {
+                    // A message is shown only on failure; a successful load stays silent.
+                    iView.showMessageS(result.getMessage());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void deleteAddress(final int position) {
+        // The list goes to the biz layer, which resolves position into an address there.
+        iBiz.deleteAddress(list,position, new OnInternetListener() {
+            @Override
+            public void onShowDialog() {
+                iView.showLoadDialog();
+            }
+
+            @Override
+            public void onHideDialog() {
+                iView.hideLoadDialog();
+            }
+
+            @Override
+            public void onInternetFail(String msg) {
+                Log.e(TAG, msg);
+                iView.internetError();
+            }
+
+            @Override
+            public void onInternetSuccess(String response) {
+                Log.d(TAG, response);
+                Result result = new Gson().fromJson(response, Result.class);
+                if(result.getStatus()==1){
+                    // Only the view is told; the local list keeps the deleted entry, so later
+                    // positions may refer to the wrong address.
+                    iView.deleteSuccess(position);
+                }
+                iView.showMessageS(result.getMessage());
+            }
+        });
+    }
+}

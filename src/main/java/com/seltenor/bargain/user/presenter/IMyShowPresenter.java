@@ -1,0 +1,10 @@
+package com.seltenor.bargain.user.presenter;
+
+/**
+ * Presenter contract for a user's own shows.
+ */
+public interface IMyShowPresenter {
+    void getMyShowList(int pageIndex, int pageSize, int uid);
+
+    void getShowCodes(int goodsId);
+}

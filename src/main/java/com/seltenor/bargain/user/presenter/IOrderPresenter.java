@@ -1,0 +1,10 @@
+package com.seltenor.bargain.user.presenter;
+
+/**
+ * Presenter contract for order lists and codes.
+ */
+public interface IOrderPresenter {
+    void getOrderList(int pageIndex, int pageSize, int uid, int type, int status);
+
+    void getShowCodes(int goodsId);
+}

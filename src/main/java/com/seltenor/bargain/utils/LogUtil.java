@@ -1,0 +1,8 @@
+package com.seltenor.bargain.utils;
+
+/**
+ * No members yet.
+ */
+public class LogUtil {
+
+}
