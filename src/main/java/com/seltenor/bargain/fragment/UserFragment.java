@@ -87,9 +87,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
             toActivity(LoginActivity.class);
         } else {
             switch (v.getId()) {
-                // The settings button is bound as iv_right, but this case tests R.id.right, so a
-                // click on iv_right falls through to default.
-                case R.id.right:
+                case R.id.iv_right:
 
                     toActivity(OrdersActivity.class);
 

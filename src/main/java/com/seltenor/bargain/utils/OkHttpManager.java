@@ -23,7 +23,7 @@ import java.util.TreeMap;
  */
 public class OkHttpManager {
 
-    private static String CHECK = "YOUR_CHECK_KEY";
+    static String CHECK = "YOUR_CHECK_KEY";
 
     /**
      * A null params map sends nothing and the callback is never called.

@@ -16,4 +16,9 @@ public interface IInformationBiz {
      * The sex code is sent as its decimal string.
      */
     void updateSexInfo(int sex, OnInternetListener listener);
+
+    /**
+     * Sends the new nickname of the logged-in user.
+     */
+    void updateNickname(String username, OnInternetListener listener);
 }

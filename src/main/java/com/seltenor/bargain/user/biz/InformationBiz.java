@@ -66,4 +66,25 @@ public class InformationBiz implements IInformationBiz {
             }
         });
     }
+
+    @Override
+    public void updateNickname(String username, final OnInternetListener listener) {
+        listener.onShowDialog();
+        Map<String, String> params = new HashMap<>();
+        params.put("username", username);
+        params.put("uid", "" + MyApplication.user.getId());
+        OkHttpManager.postUser(Url.UPDATE_INFO, params, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e) {
+                listener.onHideDialog();
+                listener.onInternetFail(e.getMessage());
+            }
+
+            @Override
+            public void onResponse(String response) {
+                listener.onHideDialog();
+                listener.onInternetSuccess(response);
+            }
+        });
+    }
 }

@@ -1,0 +1,14 @@
+package com.seltenor.bargain.base;
+
+/**
+ * What presenters call on every tab fragment.
+ */
+public interface BaseFragmentView {
+    void showMessageS(String msg);
+
+    void showLoadDialog();
+
+    void hideLoadDialog();
+
+    void internetError();
+}
