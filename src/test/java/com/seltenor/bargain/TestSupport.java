@@ -3,9 +3,17 @@ package com.seltenor.bargain;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.seltenor.bargain.config.Url;
+import com.seltenor.bargain.user.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
 
 import java.net.URI;
 import java.time.Duration;
@@ -54,5 +62,39 @@ public final class TestSupport {
                 Thread.currentThread().interrupt();
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** The texts the activity's window shows, one per line, in view order. */
+    public static String shownText(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        appendShown(activity.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    private static void appendShown(View view, StringBuilder text) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                appendShown(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** Logs in through the login screen, as a user does; the seeded demo user by default. */
+    public static void login(String mobile, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> MyApplication.user.getId() != -1);
+    }
+
+    public static void loginDemo() {
+        login("13800000000", "123456");
     }
 }
