@@ -279,11 +279,11 @@ public class DetailActivity extends BaseActivity implements IDetailView, View.On
                 if (goods.getQ_user_code().equals("0")) {
                     llayResult.setVisibility(View.GONE);
                 } else {
-                    llayResult.setVisibility(View.GONE);
-                    tvWincode.setVisibility(View.GONE);
+                    llayResult.setVisibility(View.VISIBLE);
+                    tvWincode.setVisibility(View.VISIBLE);
                     tvCountDown.setVisibility(View.GONE);
                     tvWincode.setText("中奖号码：" + goods.getQ_user_code());
-                    tvResultDetail.setVisibility(View.GONE);
+                    tvResultDetail.setVisibility(View.VISIBLE);
                 }
             }
         } else {
@@ -328,7 +328,7 @@ public class DetailActivity extends BaseActivity implements IDetailView, View.On
      * 显示获奖信息
      */
     private void showWiner(GoodsDetail goods) {
-        llayWin.setVisibility(View.GONE);
+        llayWin.setVisibility(View.VISIBLE);
 
         tvWinName.setText("中  奖  者：" + goods.getUsername());
         tvWinAddress.setText("用户地址：" + goods.getIp_city());
@@ -353,7 +353,7 @@ public class DetailActivity extends BaseActivity implements IDetailView, View.On
 
     @Override
     public void setAdapterData(List<BuyRecordBean> data) {
-
+        adapter.setData(data);
     }
 
     @Override
@@ -363,6 +363,8 @@ public class DetailActivity extends BaseActivity implements IDetailView, View.On
 
     @Override
     public void noLogin() {
+        tvGoNumber.setText("登录后查看您的参与记录");
+        tvGoNumber.setOnClickListener(new DetailLoginListener(this));
     }
 
     @Override

@@ -113,10 +113,14 @@ public class NewestActivity extends BaseActivity implements INewestView {
     }
 
     /**
-     * Load-more results are appended without end-time conversion, unlike setNewestData.
+     * Load-more results get their end times the same way as in setNewestData.
      */
     @Override
     public void loadMoreData(List<NewestBean> data) {
+        long curTime = System.currentTimeMillis();
+        for (NewestBean bean:data) {
+            bean.setEndTime(bean.getCountdown()+curTime);
+        }
         adapter.loadData(data);
     }
 

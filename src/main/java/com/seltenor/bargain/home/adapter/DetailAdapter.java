@@ -73,7 +73,7 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.ViewHolder
         // between the 5-character prefix and the 2-character suffix; for count 12 that is indices
         // 5 to 6.
         holder.tv_buy_number.setText(ColorString.getRedColorString(str_number, 5,
-                str_number.length() - 2) + "  " + TimePraseUtil.getTime(bean.getTime()));
+                str_number.length() - 2).append("  " + TimePraseUtil.getTime(bean.getTime())));
     }
 
     @Override
