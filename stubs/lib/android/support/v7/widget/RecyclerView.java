@@ -34,6 +34,7 @@ public class RecyclerView extends ViewGroup {
     private float mDownPos;
     private float mLastPos;
     private boolean mDragging;
+    private boolean mItemsPending;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -54,7 +55,8 @@ public class RecyclerView extends ViewGroup {
     }
 
     /**
-     * Drops the old adapter's item views, then creates and binds one view per item of the new one.
+     * Drops the old adapter's item views; the new one's item views are made and bound at the next
+     * measure (or notifyDataSetChanged), as a real list asks its adapter only when laying out.
      */
     public void setAdapter(Adapter adapter) {
         if (mAdapter != null) {
@@ -67,7 +69,8 @@ public class RecyclerView extends ViewGroup {
         if (adapter != null) {
             adapter.mRecyclerViews.add(this);
             adapter.onAttachedToRecyclerView(this);
-            syncItems();
+            mItemsPending = true;
+            requestLayout();
         }
     }
 
@@ -103,6 +106,7 @@ public class RecyclerView extends ViewGroup {
      */
     @SuppressWarnings("unchecked")
     private void syncItems() {
+        mItemsPending = false;
         int count = mAdapter.getItemCount();
         while (mHolders.size() > count) {
             recycleLast();
@@ -142,6 +146,9 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
+        if (mItemsPending) {
+            syncItems();
+        }
         boolean vertical = isVerticalList();
         int spans = mLayout == null ? 1 : mLayout.spanCount();
         int crossSpec = vertical ? widthSpec : heightSpec;
