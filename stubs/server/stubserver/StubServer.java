@@ -31,14 +31,20 @@ public final class StubServer {
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Path dir;
-    private final HttpServer http;
+    private final int port;
+    private HttpServer http;
     private Store store;
     private Api api;
     private long revealDelayOverride = -1;
 
     private StubServer(int port, Path dir) throws IOException {
         this.dir = dir;
+        this.port = port;
         load();
+        listen();
+    }
+
+    private void listen() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -73,6 +79,20 @@ public final class StubServer {
     public synchronized void setRevealDelayMillis(long millis) {
         revealDelayOverride = millis;
         store.revealDelay = millis;
+    }
+
+    /** Closes the listener, so requests fail as with no network, or listens again on the same port. */
+    public synchronized void setReachable(boolean reachable) {
+        if (!reachable && http != null) {
+            http.stop(0);
+            http = null;
+        } else if (reachable && http == null) {
+            try {
+                listen();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
     }
 
     public static void main(String[] args) {
