@@ -82,24 +82,17 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final CartBean cart = data.get(position);
-        // This value is overwritten a few lines below by the remaining count.
         holder.et_number.setText("" + cart.getBuy_num());
         holder.tv_title.setText(cart.getTitle());
         holder.tv_all.setText("总需：" + cart.getZongrenshu());
         holder.tv_surplus.setText("" + cart.getShengyurenshu());
         glideManager.loadImageByUrl(Url.BASE_HEAD_URL + cart.getThumb(), holder.iv_goods);
-        // The tag is a new Integer each time; setRegion compares it with == against another
-        // valueOf, which matches only for ids in the Integer cache range (-128 to 127).
         holder.et_number.setTag(Integer.valueOf(cart.getGoods_id()));
         // A new watcher is added on every bind, and recycled EditTexts keep the earlier ones, so
         // several watchers may fire for one edit.
         setRegion(holder.et_number,cart);
-        // Every bind resets the quantity to the remaining count, replacing any earlier edit, add
-        // or reduce.
-        holder.et_number.setText(""+cart.getShengyurenshu());
-        cart.setBuy_num(cart.getShengyurenshu());
 
-        // Called on every bind so listeners can recompute totals after the reset above.
+        // Called on every bind so listeners can recompute totals.
         if (onChangeCountListener != null) {
             onChangeCountListener.onChangeFinish();
         }
@@ -117,7 +110,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
         // max is fixed when bound; later changes to the remaining count are not seen by this
         // watcher.
         final int max = cart.getShengyurenshu();
-        if (et.getTag() == Integer.valueOf(cart.getGoods_id())) {
+        if (Integer.valueOf(cart.getGoods_id()).equals(et.getTag())) {
             et.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
