@@ -200,7 +200,7 @@ public class PayActivity extends BaseActivity implements IPayView {
     @Override
     public void toPay() {
         if (pay_type == 1) {
-            showMessageS("支付宝支付");
+            presenter.getAlipay(money);
         } else if (pay_type == 2) {
             showMessageS("微信支付");
         } else if (pay_type == 3) {

@@ -14,7 +14,9 @@ public class SignUtils {
 
     /**
      * SHA1withRSA over the UTF-8 content with a base64 PKCS#8 private key; returns the base64
-     * signature, or null when the key (or content) can't be used.
+     * signature, or an empty one when the key (or content) can't be used, e.g. the placeholder
+     * key: the caller URL-encodes the sign, and the billing service refuses an unsigned order
+     * instead of the app crashing.
      */
     public static String sign(String content, String privateKey) {
         try {
@@ -25,7 +27,7 @@ public class SignUtils {
             signature.update(content.getBytes("UTF-8"));
             return Base64.encodeToString(signature.sign(), Base64.NO_WRAP);
         } catch (Exception e) {
-            return null;
+            return "";
         }
     }
 }
