@@ -18,7 +18,9 @@ import com.seltenor.bargain.shop.presenter.IShopPresenter;
 import com.seltenor.bargain.shop.presenter.ShopPresenter;
 import com.seltenor.bargain.shop.view.IShopView;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Cart tab (also hosted alone by NowShopActivity): the cart's goods with their quantities, the
@@ -33,6 +35,8 @@ public class ShopFragment extends BaseFragment implements IShopView, OnItemClick
     private IShopPresenter presenter;
     // The first onResume follows the first load in onCreate(), so it loads nothing.
     private boolean justCreated;
+    // The quantity the server holds for each goods id in the list.
+    private final Map<Integer, Integer> savedNums = new HashMap<>();
 
     @Override
     public int setContent() {
@@ -53,6 +57,7 @@ public class ShopFragment extends BaseFragment implements IShopView, OnItemClick
             @Override
             public void onChangeFinish() {
                 updateTotals();
+                saveChangedNums();
             }
         });
         presenter = new ShopPresenter(this);
@@ -127,11 +132,9 @@ public class ShopFragment extends BaseFragment implements IShopView, OnItemClick
         switch (view.getId()) {
             case R.id.tv_add:
                 adapter.addNumber(index);
-                presenter.updateBuyNum(cart.getGoods_id(), cart.getBuy_num());
                 break;
             case R.id.tv_reduce:
                 adapter.reduceNumber(index);
-                presenter.updateBuyNum(cart.getGoods_id(), cart.getBuy_num());
                 break;
             case R.id.tv_delete:
                 Dialog dialog = new Dialog(getActivity(), "提示", "确认删除该商品吗？");
@@ -157,6 +160,20 @@ public class ShopFragment extends BaseFragment implements IShopView, OnItemClick
         }
     }
 
+    /**
+     * Saves each quantity changed by +, - or typing (the server keeps it within 1 and the shares
+     * left).
+     */
+    private void saveChangedNums() {
+        for (CartBean cart : adapter.getData()) {
+            Integer saved = savedNums.get(cart.getGoods_id());
+            if (saved != null && saved != cart.getBuy_num()) {
+                savedNums.put(cart.getGoods_id(), cart.getBuy_num());
+                presenter.updateBuyNum(cart.getGoods_id(), cart.getBuy_num());
+            }
+        }
+    }
+
     @Override
     public void clearAdapter() {
         adapter.clearData();
@@ -171,6 +188,12 @@ public class ShopFragment extends BaseFragment implements IShopView, OnItemClick
 
     @Override
     public void setShopAdapterData(List<CartBean> data) {
+        savedNums.clear();
+        if (data != null) {
+            for (CartBean cart : data) {
+                savedNums.put(cart.getGoods_id(), cart.getBuy_num());
+            }
+        }
         // ShopAdapter.setData ignores an empty list; an emptied cart must show as empty.
         if (data == null || data.isEmpty()) {
             adapter.clearData();

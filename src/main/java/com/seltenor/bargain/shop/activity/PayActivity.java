@@ -104,7 +104,16 @@ public class PayActivity extends BaseActivity implements IPayView {
                 break;
             case R.id.tv_pay:
                 if (money != 0) {
-                    toPay();
+                    // Goods that take a random number ask for it first (onActivityResult pays).
+                    boolean input = false;
+                    for (CartBean bean : adapter.getData()) {
+                        input |= bean.getIs_input() == 1;
+                    }
+                    if (input) {
+                        toActivity(AddRandomActivity.class, ADDRANDOM);
+                    } else {
+                        toPay();
+                    }
                 } else {
                     showMessageS("金额为零");
                 }
