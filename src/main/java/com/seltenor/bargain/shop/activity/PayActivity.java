@@ -104,7 +104,16 @@ public class PayActivity extends BaseActivity implements IPayView {
                 break;
             case R.id.tv_pay:
                 if (money != 0) {
-                    toPay();
+                    // Goods that take a random number ask for it first (onActivityResult pays).
+                    boolean input = false;
+                    for (CartBean bean : adapter.getData()) {
+                        input |= bean.getIs_input() == 1;
+                    }
+                    if (input) {
+                        toActivity(AddRandomActivity.class, ADDRANDOM);
+                    } else {
+                        toPay();
+                    }
                 } else {
                     showMessageS("金额为零");
                 }
@@ -200,7 +209,7 @@ public class PayActivity extends BaseActivity implements IPayView {
     @Override
     public void toPay() {
         if (pay_type == 1) {
-            showMessageS("支付宝支付");
+            presenter.getAlipay(money);
         } else if (pay_type == 2) {
             showMessageS("微信支付");
         } else if (pay_type == 3) {
