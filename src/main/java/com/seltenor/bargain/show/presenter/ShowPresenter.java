@@ -122,6 +122,8 @@ public class ShowPresenter implements IShowPresenter {
                     if (iView != null){
                         iView.zanSuccess(position);
                     }
+                } else if (result != null && iView != null) {
+                    iView.showMessageS(result.getMessage());
                 }
             }
         });
