@@ -10,7 +10,7 @@ import com.seltenor.bargain.R;
 import com.seltenor.bargain.widget.CircleImageView;
 
 /**
- * Binds the three views of UserFragment and routes seven clickable views to its onClick.
+ * Binds the three views of UserFragment and routes eleven clickable views to its onClick.
  */
 public class UserFragment$$ViewBinder<T extends UserFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -62,6 +62,30 @@ public class UserFragment$$ViewBinder<T extends UserFragment> implements ButterK
     // Each required view must be present in the layout, or binding stops with an error naming the
     // method.
     view = finder.findRequiredView(source, R.id.llay_redbag, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.llay_rule, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.llay_use, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.llay_problem, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.llay_agreement, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

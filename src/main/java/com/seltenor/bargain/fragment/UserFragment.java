@@ -1,5 +1,6 @@
 package com.seltenor.bargain.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.seltenor.bargain.user.activity.InformationActivity;
 import com.seltenor.bargain.user.activity.LoginActivity;
 import com.seltenor.bargain.user.activity.MyShowActivity;
 import com.seltenor.bargain.user.activity.OrdersActivity;
+import com.seltenor.bargain.user.activity.SetTextActivity;
 import com.seltenor.bargain.user.activity.WinActivity;
 import com.seltenor.bargain.user.bean.BalanceBean;
 import com.seltenor.bargain.user.presenter.IUserPresenter;
@@ -78,7 +80,8 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
 
     }
 
-    @OnClick({R.id.iv_right, R.id.iv_head, R.id.llay_win, R.id.llay_address, R.id.rlay_orders, R.id.llay_my_show, R.id.llay_redbag})
+    @OnClick({R.id.iv_right, R.id.iv_head, R.id.llay_win, R.id.llay_address, R.id.rlay_orders, R.id.llay_my_show, R.id.llay_redbag,
+            R.id.llay_rule, R.id.llay_use, R.id.llay_problem, R.id.llay_agreement})
     @Override
     public void onClick(View v) {
         // A user id of -1 marks no one logged in; in that case every button opens the login page
@@ -111,11 +114,32 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
                 case R.id.llay_redbag:
                     toActivity(RedBagDialog.class);
                     break;
+                case R.id.llay_rule:
+                    toText(SetTextActivity.RULE);
+                    break;
+                case R.id.llay_use:
+                    toText(SetTextActivity.USE);
+                    break;
+                case R.id.llay_problem:
+                    toText(SetTextActivity.PROBLEM);
+                    break;
+                case R.id.llay_agreement:
+                    toText(SetTextActivity.AGREEMENT);
+                    break;
                 default:
                     break;
             }
         }
 
+    }
+
+    /**
+     * Opens the text page of the given type (SetTextActivity.RULE .. AGREEMENT).
+     */
+    private void toText(int type) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        toActivity(SetTextActivity.class, bundle, 0);
     }
 
     @Override

@@ -40,21 +40,23 @@ public class SetTextActivity extends BaseActivity {
 
     @Override
     public void initTitle() {
-        // content is never assigned in the code shown, so only the title branch has an effect
-        // here.
         type = getIntent().getIntExtra("type", -1);
         switch (type) {//设置和内容无关的部分
             case RULE:
                 title = "贵划算规则";
+                content = getString(R.string.text_rule);
                 break;
             case USE:
                 title = "使用流程";
+                content = getString(R.string.text_use);
                 break;
             case PROBLEM:
                 title = "常见问题";
+                content = getString(R.string.text_problem);
                 break;
             case AGREEMENT:
                 title = "服务协议";
+                content = getString(R.string.text_agreement);
                 break;
         }
         if (content != null)

@@ -75,6 +75,8 @@ public class ResetPresenter implements IResetPresenter {
     public void onDestory() {
         // This removes every SMSSDK handler, not only the one this presenter registered.
         SMSSDK.unregisterAllEventHandler();
+        // The countdown stops with the screen; its next tick would set the unbound button.
+        handler.removeCallbacks(runnable);
     }
 
     @Override
