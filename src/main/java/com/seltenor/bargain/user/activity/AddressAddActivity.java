@@ -45,7 +45,7 @@ public class AddressAddActivity extends BaseActivity implements IAddressAddView 
 
     private IAddressAddPresenter presenter;
     /**
-     * Tracks the switch only through its listener, which is attached after the initial setChecked.
+     * Tracks the switch: set from the address when editing, then by the switch's listener.
      */
     private boolean is_default = false;
     private AddressBean address;
@@ -68,9 +68,8 @@ public class AddressAddActivity extends BaseActivity implements IAddressAddView 
             etDetailaddress.setText(address.getAddress());
             // Throws when is_default is null; only "Y" counts as default.
             swDefault.setChecked(address.getIs_default().equals("Y"));
+            is_default = swDefault.isChecked();
         }
-        // Attached after setChecked, so a prefilled default does not change is_default; saving an
-        // edit without touching the switch sends false.
         swDefault.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

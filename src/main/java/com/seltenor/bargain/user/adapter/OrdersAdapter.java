@@ -93,9 +93,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.ViewHolder
             holder.llay_win.setVisibility(View.GONE);
         } else {
             holder.tv_onemore.setVisibility(View.GONE);
-            // Both branches hide llay_win; the winner fields below are still filled in for
-            // announced orders.
-            holder.llay_win.setVisibility(View.GONE);
+            holder.llay_win.setVisibility(View.VISIBLE);
             holder.tv_win_name.setText("中  奖  者：" + order.getUsername());
             holder.tv_win_number.setText("中奖号码：" + order.getQ_user_code());
             holder.tv_publish_time.setText("揭晓时间：" + TimePraseUtil.getTime(order.getQ_end_time()));

@@ -8,8 +8,6 @@ import com.seltenor.bargain.config.Url;
 import com.seltenor.bargain.utils.OkHttpManager;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,7 +15,7 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * Validates a show post, then uploads its files with the decoded text. Each rejection path fires
+ * Validates a show post, then uploads its files with the text. Each rejection path fires
  * exactly one error callback and sends nothing.
  */
 public class NeedShowBiz implements INeedShowBiz {
@@ -35,14 +33,8 @@ public class NeedShowBiz implements INeedShowBiz {
             listener.onShowDialog();
             Map<String, String> params = new HashMap<>();
             params.put("shopId", String.valueOf(goodsId));
-            String displayContent = "";
-            try {
-                // On decode failure the title falls back to an empty string rather than aborting
-                // the upload.
-                displayContent = URLDecoder.decode(content, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
+            // The typed text goes as it is; the form body encodes it.
+            String displayContent = content;
             params.put("title", displayContent);
             // Reads the logged-in user from MyApplication.user, so a user must be set before this
             // is called.

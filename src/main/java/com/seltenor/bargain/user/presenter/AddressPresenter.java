@@ -69,8 +69,8 @@ public class AddressPresenter implements IAddressPresenter {
                 ResultList<AddressBean> result = new Gson().fromJson(response, type);
                 if (result.getStatus() == 1) {
                     iView.setItems(result.getData());
-                    // Appends rather than replaces, so calling getAddress again duplicates
-                    // entries, and positions drift from the view.
+                    // Replaces the copy, so positions keep matching the view after a reload.
+                    list.clear();
                     list.addAll(result.getData());
                 } else {
                     // A message is shown only on failure; a successful load stays silent.
@@ -105,8 +105,8 @@ public class AddressPresenter implements IAddressPresenter {
                 Log.d(TAG, response);
                 Result result = new Gson().fromJson(response, Result.class);
                 if(result.getStatus()==1){
-                    // Only the view is told; the local list keeps the deleted entry, so later
-                    // positions may refer to the wrong address.
+                    // The copy drops the entry too, so later positions match the view.
+                    list.remove(position);
                     iView.deleteSuccess(position);
                 }
                 iView.showMessageS(result.getMessage());
