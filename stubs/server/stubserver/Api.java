@@ -854,7 +854,7 @@ final class Api {
                 "city", a.city, "district", a.district, "address", a.address, "is_default", a.isDefault ? "Y" : "N")));
     }
 
-    /** Adds or updates an address; default=Y clears the flag on the caller's other addresses. */
+    /** Adds or updates an address with the default flag as sent; default=Y clears it on the caller's others. */
     private Reply saveAddress(Req q, boolean add) {
         Address a;
         if (add) {
@@ -885,7 +885,6 @@ final class Api {
                 }
             }
         }
-        s.fixDefault(q.user.id);
         return ok("保存成功", null);
     }
 

@@ -427,7 +427,7 @@ final class Store {
         return list;
     }
 
-    /** Keeps exactly one default address while the user has any. */
+    /** After a delete: when the user has addresses but no default, the first becomes default. */
     void fixDefault(int uid) {
         Address first = null;
         for (Address a : addresses.values()) {
