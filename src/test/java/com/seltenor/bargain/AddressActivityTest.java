@@ -1,5 +1,10 @@
 package com.seltenor.bargain;
 
+import static com.seltenor.bargain.TestSupport.click;
+import static com.seltenor.bargain.TestSupport.dialogText;
+import static com.seltenor.bargain.TestSupport.error;
+import static com.seltenor.bargain.TestSupport.text;
+import static com.seltenor.bargain.TestSupport.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -48,8 +52,7 @@ public class AddressActivityTest {
     @Test
     public void listAddEditDeleteKeepDefault() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_user).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(main, R.id.rb_user);
         main.findViewById(R.id.llay_address).performClick();
         AddressActivity list = Robolectric.buildActivity(AddressActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
@@ -88,10 +91,9 @@ public class AddressActivityTest {
         for (int left = 2; left >= 1; left--) {
             rows(list, left + 1).get(1).findViewById(R.id.tv_delete).performClick();
             Dialog confirm = ShadowDialog.getLatestDialog();
-            assertTrue(texts(confirm.getWindow().getDecorView()).contains("确认删除该收货地址吗？"));
+            assertTrue(dialogText().contains("确认删除该收货地址吗？"));
             button(confirm.getWindow().getDecorView(), "确认").performClick();
-            TestSupport.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-            ShadowToast.reset();
+            waitToast("删除成功");
             rows(list, left);
         }
 
@@ -148,15 +150,9 @@ public class AddressActivityTest {
         shadowOf(list).receiveResult(request, shadowOf(form).getResultCode(), null);
     }
 
-    /** Taps save; ButterKnife takes the next tap only after the main looper ran. */
+    /** Taps save. */
     private static void submit(Activity form) {
-        form.findViewById(R.id.tv_right).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String error(Activity form, int id) {
-        CharSequence error = ((EditText) form.findViewById(id)).getError();
-        return error == null ? null : error.toString();
+        click(form, R.id.tv_right);
     }
 
     /** Waits until the list shows this many address rows, and returns them. */
@@ -168,23 +164,6 @@ public class AddressActivityTest {
             rows.add(recycler.getChildAt(i));
         }
         return rows;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder text = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                text.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return text.toString();
     }
 
     private static View button(View view, String label) {

@@ -1,5 +1,9 @@
 package com.seltenor.bargain;
 
+import static com.seltenor.bargain.TestSupport.ask;
+import static com.seltenor.bargain.TestSupport.click;
+import static com.seltenor.bargain.TestSupport.next;
+import static com.seltenor.bargain.TestSupport.openNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,9 +26,7 @@ import com.seltenor.bargain.shop.activity.AddRandomActivity;
 import com.seltenor.bargain.shop.activity.PayActivity;
 import com.seltenor.bargain.shop.activity.PaySuccessActivity;
 import com.seltenor.bargain.user.activity.OrdersActivity;
-import com.seltenor.bargain.utils.OkHttpManager;
 import com.seltenor.bargain.utils.SharedPrefsUtil;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,10 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.Call;
 import stubserver.StubServer;
 
 /**
@@ -71,7 +70,7 @@ public class CartPayTest {
         addToCart(1017, 1);
         addToCart(16, 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main, R.id.rb_shop);
+        click(main, R.id.rb_shop);
         final View list = main.findViewById(R.id.recy_shop);
         TestSupport.waitFor(() -> TestSupport.shownText(main).contains("共2件商品"));
         String shown = TestSupport.shownText(main);
@@ -101,19 +100,19 @@ public class CartPayTest {
         assertTrue(TestSupport.shownText(main).contains("合计：4元"));
         assertEquals(-1, storedNum(16));
 
-        tap(main, R.id.tv_settle);
+        click(main, R.id.tv_settle);
         assertEquals(PayActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // Logged out, the cart shows nothing, and paying there has no amount.
         SharedPrefsUtil.clearUser(main);
-        tap(main, R.id.rb_home);
-        tap(main, R.id.rb_shop);
+        click(main, R.id.rb_home);
+        click(main, R.id.rb_shop);
         assertTrue(TestSupport.shownText(main).contains("共0件商品"));
         assertFalse(TestSupport.shownText(main).contains("10元话费充值卡"));
-        tap(main, R.id.tv_settle);
+        click(main, R.id.tv_settle);
         PayActivity pay = start(PayActivity.class, shadowOf(main).getNextStartedActivity());
-        tap(pay, R.id.tv_pay);
+        click(pay, R.id.tv_pay);
         assertEquals("金额为零", ShadowToast.getTextOfLatestToast());
     }
 
@@ -128,20 +127,20 @@ public class CartPayTest {
         assertTrue(shown, shown.contains("奖品数量：2件\n应付金额：5元"));
         assertTrue(shown, shown.contains("余额支付\n￥1000"));
 
-        tap(pay, R.id.llay_balance);
-        tap(pay, R.id.tv_pay);
-        PaySuccessActivity result = start(PaySuccessActivity.class, waitForStarted(pay, PaySuccessActivity.class));
+        click(pay, R.id.llay_balance);
+        click(pay, R.id.tv_pay);
+        PaySuccessActivity result = openNext(pay, PaySuccessActivity.class);
         shown = TestSupport.shownText(result);
         assertTrue(shown, shown.contains("成功支付2个商品\n定制帆布包\n第2期\n2人次\n无线蓝牙耳机 降噪版\n第1期\n3人次"));
         assertFalse(shown.contains("以下商品支付失败"));
 
-        tap(result, R.id.tv_money);
+        click(result, R.id.tv_money);
         TestSupport.waitFor(() -> TestSupport.shownText(result).contains("账户余额：\n￥995"));
         int[] buttons = {R.id.tv_record, R.id.tv_continue, R.id.tv_no_continue};
         Class<?>[] targets = {OrdersActivity.class, MainActivity.class, MainActivity.class};
         assertTrue(TestSupport.shownText(result).contains("我的订单\n继续购买\n返回首页"));
         for (int i = 0; i < buttons.length; i++) {
-            tap(result, buttons[i]);
+            click(result, buttons[i]);
             assertEquals(targets[i].getName(),
                     shadowOf(result).getNextStartedActivity().getComponent().getClassName());
         }
@@ -158,14 +157,14 @@ public class CartPayTest {
         addToCart(5, 70);
         PayActivity pay = checkout();
         assertTrue(TestSupport.shownText(pay).contains("应付金额：343元"));
-        tap(pay, R.id.llay_balance);
-        tap(pay, R.id.tv_pay);
+        click(pay, R.id.llay_balance);
+        click(pay, R.id.tv_pay);
         // is_input goods ask for a random number first; the buyer skips it
         Intent ask = shadowOf(pay).getNextStartedActivityForResult().intent;
         AddRandomActivity random = start(AddRandomActivity.class, ask);
-        tap(random, R.id.tv_skip);
+        click(random, R.id.tv_skip);
         shadowOf(pay).receiveResult(ask, shadowOf(random).getResultCode(), null);
-        PaySuccessActivity result = start(PaySuccessActivity.class, waitForStarted(pay, PaySuccessActivity.class));
+        PaySuccessActivity result = openNext(pay, PaySuccessActivity.class);
         String shown = TestSupport.shownText(result);
         assertTrue(shown, shown.contains("以下商品支付失败\n无线蓝牙耳机 降噪版\n第1期\n105人次\n简约石英手表"));
         assertFalse(shown.contains("成功支付"));
@@ -176,13 +175,13 @@ public class CartPayTest {
         TestSupport.loginDemo();
         addToCart(16, 2);
         PayActivity pay = checkout();
-        tap(pay, R.id.tv_pay);
+        click(pay, R.id.tv_pay);
         TestSupport.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(pay).getNextStartedActivity());
 
         PayTask.setAnswerPaid(true);
-        tap(pay, R.id.tv_pay);
-        Intent paid = waitForStarted(pay, PaySuccessActivity.class);
+        click(pay, R.id.tv_pay);
+        Intent paid = next(pay, PaySuccessActivity.class);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(paid.getStringExtra("key").length() > 0);
         PaySuccessActivity result = start(PaySuccessActivity.class, paid);
@@ -196,19 +195,19 @@ public class CartPayTest {
         TestSupport.loginDemo();
         addToCart(15, 18); // buys the period out, so its draw shows at once
         PayActivity pay = checkout();
-        tap(pay, R.id.llay_balance);
-        tap(pay, R.id.tv_pay);
+        click(pay, R.id.llay_balance);
+        click(pay, R.id.tv_pay);
         ShadowActivity.IntentForResult ask = shadowOf(pay).getNextStartedActivityForResult();
         assertEquals(1, ask.requestCode);
         AddRandomActivity random = start(AddRandomActivity.class, ask.intent);
-        tap(random, R.id.tv_confirm);
+        click(random, R.id.tv_confirm);
         assertEquals("请输入随机数", ShadowToast.getTextOfLatestToast());
         ((EditText) random.findViewById(R.id.et_random)).setText("4321");
-        tap(random, R.id.tv_confirm);
+        click(random, R.id.tv_confirm);
         assertTrue(random.isFinishing());
         shadowOf(pay).receiveResult(ask.intent, shadowOf(random).getResultCode(), shadowOf(random).getResultIntent());
 
-        PaySuccessActivity result = start(PaySuccessActivity.class, waitForStarted(pay, PaySuccessActivity.class));
+        PaySuccessActivity result = openNext(pay, PaySuccessActivity.class);
         assertTrue(TestSupport.shownText(result).contains("成功支付1个商品\n坚果零食大礼包\n第3期\n18人次"));
         String draw = ask(Url.CALLDETAILS, "goodsId", "15");
         assertTrue(draw, draw.contains("{\"username\":\"云购达人\",\"random_num\":4321}"));
@@ -218,28 +217,14 @@ public class CartPayTest {
     private static PayActivity checkout() {
         NowShopActivity shop = Robolectric.buildActivity(NowShopActivity.class).setup().get();
         TestSupport.waitFor(() -> !TestSupport.shownText(shop).contains("共0件商品"));
-        tap(shop, R.id.tv_settle);
+        click(shop, R.id.tv_settle);
         PayActivity pay = start(PayActivity.class, shadowOf(shop).getNextStartedActivity());
         TestSupport.waitFor(() -> TestSupport.shownText(pay).contains("应付金额"));
         return pay;
     }
 
-    /** A tap on a screen's view; the screens' click binding takes one tap per looper turn. */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Waits for the screen to start an activity of the class (earlier starts are passed over). */
-    private static Intent waitForStarted(Activity activity, Class<?> cls) {
-        final Intent[] next = new Intent[1];
-        TestSupport.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
-                && next[0].getComponent().getClassName().equals(cls.getName()));
-        return next[0];
     }
 
     private static View row(View list, int index) {
@@ -263,29 +248,6 @@ public class CartPayTest {
             }
         }
         return -1;
-    }
-
-    /** A request of the logged-in user, sent as the app's biz classes send it; the raw reply. */
-    private static String ask(String url, String... keyValues) {
-        Map<String, String> params = new HashMap<>();
-        params.put("uid", String.valueOf(MyApplication.user.getId()));
-        for (int i = 0; i < keyValues.length; i += 2) {
-            params.put(keyValues[i], keyValues[i + 1]);
-        }
-        final String[] reply = new String[1];
-        OkHttpManager.postUser(url, params, new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e) {
-                reply[0] = String.valueOf(e);
-            }
-
-            @Override
-            public void onResponse(String response) {
-                reply[0] = response;
-            }
-        });
-        TestSupport.waitFor(() -> reply[0] != null);
-        return reply[0];
     }
 
     /** Gives a seeded period another id in the stand-in's store (it has no call for that). */

@@ -1,11 +1,14 @@
 package com.seltenor.bargain;
 
+import static com.seltenor.bargain.TestSupport.ask;
+import static com.seltenor.bargain.TestSupport.next;
+import static com.seltenor.bargain.TestSupport.openNext;
+import static com.seltenor.bargain.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -27,8 +30,6 @@ import com.seltenor.bargain.home.activity.ResultDetailActivity;
 import com.seltenor.bargain.show.activity.BigImageActivity;
 import com.seltenor.bargain.show.activity.ShowDetailActivity;
 import com.seltenor.bargain.user.activity.LoginActivity;
-import com.seltenor.bargain.utils.OkHttpManager;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,10 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 
-import okhttp3.Call;
 import stubserver.StubServer;
 
 /**
@@ -93,7 +91,7 @@ public class DetailTest {
         activity.findViewById(R.id.iv_share).performClick();
         TestSupport.waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
         activity.findViewById(R.id.tv_join).performClick();
-        assertEquals(NowShopActivity.class.getName(), waitForNext(activity).getComponent().getClassName());
+        next(activity, NowShopActivity.class);
     }
 
     @Test
@@ -123,7 +121,7 @@ public class DetailTest {
         int[] taps = {R.id.tv_go_number, R.id.iv_cart, R.id.tv_join};
         for (int id : taps) {
             activity.findViewById(id).performClick();
-            assertEquals(LoginActivity.class.getName(), waitForNext(activity).getComponent().getClassName());
+            next(activity, LoginActivity.class);
         }
     }
 
@@ -147,7 +145,7 @@ public class DetailTest {
         assertTrue(code.getText().toString().matches("中奖号码：1000000\\d|中奖号码：10000010"));
 
         calculation.performClick();
-        Intent next = waitForNext(activity);
+        Intent next = next(activity, ResultDetailActivity.class);
         assertEquals(17, next.getIntExtra("goodsId", -1));
         ResultDetailActivity result = Robolectric.buildActivity(ResultDetailActivity.class, next).setup().get();
         RecyclerView recordList = result.findViewById(R.id.recy_record);
@@ -179,14 +177,14 @@ public class DetailTest {
         TestSupport.waitFor(() -> TestSupport.shownText(detail).contains("进行中\n"));
 
         detail.findViewById(R.id.llay_detail).performClick();
-        ImageDetailActivity image = Robolectric.buildActivity(ImageDetailActivity.class, waitForNext(detail)).setup().get();
+        ImageDetailActivity image = openNext(detail, ImageDetailActivity.class);
         WebView web = image.findViewById(R.id.webview);
         TestSupport.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertEquals(Url.BASE_HEAD_URL, shadowOf(web).getLastLoadDataWithBaseURL().baseUrl);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<b>坚果零食大礼包</b>"));
 
         detail.findViewById(R.id.llay_oldpublish).performClick();
-        OldPublishActivity draws = Robolectric.buildActivity(OldPublishActivity.class, waitForNext(detail)).setup().get();
+        OldPublishActivity draws = openNext(detail, OldPublishActivity.class);
         RecyclerView drawList = draws.findViewById(R.id.recy_oldpublish);
         TestSupport.waitFor(() -> drawList.getChildCount() == 4);
         assertEquals("第2期", text(drawList.getChildAt(1), R.id.tv_qishu));
@@ -194,7 +192,7 @@ public class DetailTest {
         assertTrue(text(drawList.getChildAt(2), R.id.tv_win_code).matches("幸运号码：100000\\d\\d"));
 
         detail.findViewById(R.id.llay_oldshow).performClick();
-        OldShowActivity shows = Robolectric.buildActivity(OldShowActivity.class, waitForNext(detail)).setup().get();
+        OldShowActivity shows = openNext(detail, OldShowActivity.class);
         RecyclerView showList = shows.findViewById(R.id.recy_oldshow);
         TestSupport.waitFor(() -> showList.getChildCount() == 4);
         View latest = showList.getChildAt(1);
@@ -205,10 +203,9 @@ public class DetailTest {
         likes.performClick();
         TestSupport.waitFor(() -> likes.getText().toString().equals("2"));
         latest.performClick();
-        assertEquals(ShowDetailActivity.class.getName(), waitForNext(shows).getComponent().getClassName());
+        next(shows, ShowDetailActivity.class);
         ((RecyclerView) latest.findViewById(R.id.recy_shopimg)).getChildAt(1).performClick();
-        Intent big = waitForNext(shows);
-        assertEquals(BigImageActivity.class.getName(), big.getComponent().getClassName());
+        Intent big = next(shows, BigImageActivity.class);
         assertEquals(Arrays.asList("show/4_1.png", "show/4_2.png", "show/4_3.png"), big.getStringArrayListExtra("urls"));
         assertEquals(1, big.getIntExtra("position", -1));
     }
@@ -233,7 +230,7 @@ public class DetailTest {
         TestSupport.waitFor(() -> text(list.getChildAt(1), R.id.tv_win_name).matches("中  奖  者：\\S+"));
         assertTrue(list.getChildAt(1).findViewById(R.id.llay_win).isShown());
         list.getChildAt(1).performClick();
-        assertEquals("17", waitForNext(controller.get()).getStringExtra("key"));
+        assertEquals("17", next(controller.get(), DetailActivity.class).getStringExtra("key"));
         controller.pause().stop().destroy();
     }
 
@@ -274,32 +271,10 @@ public class DetailTest {
         call(Url.BALANCEPAY);
     }
 
+    /** A request of the logged-in user that the server must accept. */
     private static void call(String url, String... keyValues) {
-        Map<String, String> params = new HashMap<>();
-        params.put("uid", String.valueOf(MyApplication.user.getId()));
-        for (int i = 0; i < keyValues.length; i += 2) {
-            params.put(keyValues[i], keyValues[i + 1]);
-        }
-        final String[] reply = new String[1];
-        OkHttpManager.postUser(url, params, new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e) {
-                reply[0] = e.toString();
-            }
-
-            @Override
-            public void onResponse(String response) {
-                reply[0] = response;
-            }
-        });
-        TestSupport.waitFor(() -> reply[0] != null);
-        assertTrue(reply[0], reply[0].contains("\"status\":1"));
-    }
-
-    private static Intent waitForNext(Activity activity) {
-        final Intent[] next = new Intent[1];
-        TestSupport.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
+        String reply = ask(url, keyValues);
+        assertTrue(reply, reply.contains("\"status\":1"));
     }
 
     /** Drags the list down from its top and lets go, as a pull to refresh. */
@@ -310,9 +285,5 @@ public class DetailTest {
             list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 500, 0));
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -1,10 +1,11 @@
 package com.seltenor.bargain;
 
+import static com.seltenor.bargain.TestSupport.next;
+import static com.seltenor.bargain.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -61,7 +62,7 @@ public class HomeTest {
         Class<?>[] screens = {CategoryActivity.class, NewestActivity.class, MessageActivity.class};
         for (int i = 0; i < entries.length; i++) {
             activity.findViewById(entries[i]).performClick();
-            assertStarted(activity, screens[i]);
+            next(activity, screens[i]);
         }
         MessageActivity message = Robolectric.buildActivity(MessageActivity.class).setup().get();
         assertEquals("消息", text(message.getWindow().getDecorView(), R.id.title_text));
@@ -89,22 +90,14 @@ public class HomeTest {
         // logged out, the cart icon opens login instead
         View cart = grid.getChildAt(1).findViewById(R.id.iv_cart);
         cart.performClick();
-        assertStarted(activity, LoginActivity.class);
+        next(activity, LoginActivity.class);
         TestSupport.loginDemo();
         cart.performClick();
         TestSupport.waitFor(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static void assertStarted(Activity activity, Class<?> screen) {
-        assertEquals(screen.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
     /** The title of goods row i of the home list (after its two header rows). */
     private static String title(RecyclerView goods, int i) {
         return goods.getChildCount() > i + 3 ? text(goods.getChildAt(i + 2), R.id.tv_title) : "";
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -1,16 +1,16 @@
 package com.seltenor.bargain;
 
+import static com.seltenor.bargain.TestSupport.click;
+import static com.seltenor.bargain.TestSupport.dialogText;
+import static com.seltenor.bargain.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.seltenor.bargain.show.activity.BigImageActivity;
 import com.seltenor.bargain.user.activity.MyShowActivity;
@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -40,8 +39,7 @@ public class MyShowActivityTest {
     @Test
     public void myShowsShowCodesAndOpenAPhoto() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_user).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(main, R.id.rb_user);
         main.findViewById(R.id.llay_my_show).performClick();
         MyShowActivity shows = Robolectric.buildActivity(MyShowActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
@@ -83,25 +81,5 @@ public class MyShowActivityTest {
             }
         }
         return null;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            text.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return text.toString();
     }
 }

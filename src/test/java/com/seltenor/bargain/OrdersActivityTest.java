@@ -1,16 +1,16 @@
 package com.seltenor.bargain;
 
+import static com.seltenor.bargain.TestSupport.click;
+import static com.seltenor.bargain.TestSupport.dialogText;
+import static com.seltenor.bargain.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.seltenor.bargain.home.activity.DetailActivity;
 import com.seltenor.bargain.user.activity.OrdersActivity;
@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +40,7 @@ public class OrdersActivityTest {
     @Test
     public void ordersShowStateWinnerCodesAndOpenGoods() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_user).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(main, R.id.rb_user);
         main.findViewById(R.id.rlay_orders).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class, intent).setup().get();
@@ -88,27 +86,5 @@ public class OrdersActivityTest {
             }
         }
         return rows;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder text = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                text.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return text.toString();
     }
 }

@@ -1,10 +1,11 @@
 package com.seltenor.bargain;
 
-import static com.seltenor.bargain.UserAccountTest.click;
-import static com.seltenor.bargain.UserAccountTest.next;
-import static com.seltenor.bargain.UserAccountTest.text;
-import static com.seltenor.bargain.UserAccountTest.type;
-import static com.seltenor.bargain.UserAccountTest.waitToast;
+import static com.seltenor.bargain.TestSupport.click;
+import static com.seltenor.bargain.TestSupport.next;
+import static com.seltenor.bargain.TestSupport.openNext;
+import static com.seltenor.bargain.TestSupport.text;
+import static com.seltenor.bargain.TestSupport.type;
+import static com.seltenor.bargain.TestSupport.waitToast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,8 +82,7 @@ public class ProfileTest {
         assertEquals("女", text(info, R.id.tv_sex));
 
         click(info, R.id.rlay_pwd);
-        ModifyNameActivity name = Robolectric.buildActivity(ModifyNameActivity.class,
-                next(info, ModifyNameActivity.class)).setup().get();
+        ModifyNameActivity name = openNext(info, ModifyNameActivity.class);
         assertEquals("云购达人", text(name, R.id.et_nickname));
         type(name, R.id.et_nickname, "");
         click(name, R.id.tv_right);
@@ -121,7 +121,7 @@ public class ProfileTest {
         next(main, OrdersActivity.class);
 
         click(main, R.id.llay_redbag);
-        RedBagDialog redBag = Robolectric.buildActivity(RedBagDialog.class, next(main, RedBagDialog.class)).setup().get();
+        RedBagDialog redBag = openNext(main, RedBagDialog.class);
         assertTrue(TestSupport.shownText(redBag).contains("暂无红包"));
         click(redBag, R.id.tv_close);
         assertTrue(redBag.isFinishing());
@@ -131,8 +131,7 @@ public class ProfileTest {
         int[] texts = {R.string.text_rule, R.string.text_use, R.string.text_problem, R.string.text_agreement};
         for (int i = 0; i < entries.length; i++) {
             click(main, entries[i]);
-            SetTextActivity page = Robolectric.buildActivity(SetTextActivity.class,
-                    next(main, SetTextActivity.class)).setup().get();
+            SetTextActivity page = openNext(main, SetTextActivity.class);
             assertEquals(titles[i], text(page, R.id.title_text));
             assertEquals(main.getString(texts[i]), text(page, R.id.tv_content));
         }

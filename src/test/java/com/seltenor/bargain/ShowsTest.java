@@ -1,5 +1,6 @@
 package com.seltenor.bargain;
 
+import static com.seltenor.bargain.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.seltenor.bargain.show.activity.BigImageActivity;
 import com.seltenor.bargain.show.activity.ShowDetailActivity;
@@ -54,10 +54,6 @@ public class ShowsTest {
 
     private View row(int index) {
         return list.getChildAt(index + 1);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** A photo from the server is shown, not the placeholder (which also stands in on errors). */

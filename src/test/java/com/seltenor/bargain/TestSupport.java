@@ -4,7 +4,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.text.Editable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,18 +15,25 @@ import android.widget.TextView;
 
 import com.seltenor.bargain.config.Url;
 import com.seltenor.bargain.user.activity.LoginActivity;
+import com.seltenor.bargain.utils.OkHttpManager;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Call;
 import stubserver.StubServer;
 
 /**
- * Test helpers: the stand-in server at the app's base URL, and waiting for its replies while
- * the main looper runs.
+ * Test helpers: the stand-in server at the app's base URL, waiting for its replies while the
+ * main looper runs, and reading and working the screens.
  */
 public final class TestSupport {
 
@@ -66,8 +76,13 @@ public final class TestSupport {
 
     /** The texts the activity's window shows, one per line, in view order. */
     public static String shownText(Activity activity) {
+        return shownText(activity.getWindow().getDecorView());
+    }
+
+    /** The texts shown under the view, one per line, in view order. */
+    public static String shownText(View view) {
         StringBuilder text = new StringBuilder();
-        appendShown(activity.getWindow().getDecorView(), text);
+        appendShown(view, text);
         return text.toString();
     }
 
@@ -83,6 +98,82 @@ public final class TestSupport {
                 appendShown(((ViewGroup) view).getChildAt(i), text);
             }
         }
+    }
+
+    /** The texts the latest dialog shows, or "" when there was none. */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? "" : shownText(dialog.getWindow().getDecorView());
+    }
+
+    /** The text of the TextView with the id under the parent view. */
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the activity's TextView with the id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The error the activity's field with the id shows, or null. */
+    public static String error(Activity activity, int id) {
+        CharSequence error = ((TextView) activity.findViewById(id)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    /** Replaces the field's text as typing does (which also clears its error). */
+    public static void type(Activity activity, int id, String text) {
+        Editable editable = ((EditText) activity.findViewById(id)).getText();
+        editable.replace(0, editable.length(), text);
+    }
+
+    /** Clicks, then lets the click's own posts run (ButterKnife takes one click per looper turn). */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the latest toast says the text, then clears the toasts. */
+    public static void waitToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    /** Waits for the activity to start one of the class (other starts are passed over). */
+    public static Intent next(Activity from, Class<?> cls) {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(cls.getName()));
+        return next[0];
+    }
+
+    /** Waits for the activity to start one of the class, as next does, and sets that up. */
+    public static <T extends Activity> T openNext(Activity from, Class<T> cls) {
+        return Robolectric.buildActivity(cls, next(from, cls)).setup().get();
+    }
+
+    /** A request of the logged-in user, sent as the app's biz classes send it; the raw reply. */
+    public static String ask(String url, String... keyValues) {
+        Map<String, String> params = new HashMap<>();
+        params.put("uid", String.valueOf(MyApplication.user.getId()));
+        for (int i = 0; i < keyValues.length; i += 2) {
+            params.put(keyValues[i], keyValues[i + 1]);
+        }
+        final String[] reply = new String[1];
+        OkHttpManager.postUser(url, params, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e) {
+                reply[0] = String.valueOf(e);
+            }
+
+            @Override
+            public void onResponse(String response) {
+                reply[0] = response;
+            }
+        });
+        waitFor(() -> reply[0] != null);
+        return reply[0];
     }
 
     /** Logs in through the login screen, as a user does; the seeded demo user by default. */

@@ -1,16 +1,18 @@
 package com.seltenor.bargain;
 
+import static com.seltenor.bargain.TestSupport.click;
+import static com.seltenor.bargain.TestSupport.error;
+import static com.seltenor.bargain.TestSupport.next;
+import static com.seltenor.bargain.TestSupport.openNext;
+import static com.seltenor.bargain.TestSupport.text;
+import static com.seltenor.bargain.TestSupport.type;
+import static com.seltenor.bargain.TestSupport.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.text.Editable;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gc.materialdesign.widgets.Dialog;
@@ -57,8 +59,7 @@ public class UserAccountTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         click(main.get(), R.id.rb_user);
         click(main.get(), R.id.iv_head);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                next(main.get(), LoginActivity.class)).setup().get();
+        LoginActivity login = openNext(main.get(), LoginActivity.class);
         type(login, R.id.et_username, "13800000000");
         type(login, R.id.et_password, "123456");
         click(login, R.id.btn_login);
@@ -74,8 +75,7 @@ public class UserAccountTest {
         assertEquals("云购达人", text(main.get(), R.id.tv_nickname));
 
         click(main.get(), R.id.iv_head);
-        InformationActivity info = Robolectric.buildActivity(InformationActivity.class,
-                next(main.get(), InformationActivity.class)).setup().get();
+        InformationActivity info = openNext(main.get(), InformationActivity.class);
         click(info, R.id.rlay_exit);
         Dialog confirm = (Dialog) ShadowDialog.getLatestDialog();
         confirm.getButtonAccept().performClick();
@@ -180,8 +180,7 @@ public class UserAccountTest {
         TestSupport.loginDemo();
         InformationActivity info = Robolectric.buildActivity(InformationActivity.class).setup().get();
         click(info, R.id.rlay_pass);
-        ModifyPwdActivity modify = Robolectric.buildActivity(ModifyPwdActivity.class,
-                next(info, ModifyPwdActivity.class)).setup().get();
+        ModifyPwdActivity modify = openNext(info, ModifyPwdActivity.class);
         type(modify, R.id.et_old, "111111");
         type(modify, R.id.et_new, "654321");
         type(modify, R.id.et_confirm, "654321");
@@ -253,38 +252,5 @@ public class UserAccountTest {
         type(activity, R.id.et_password, password);
         type(activity, R.id.et_confirm, confirm);
         type(activity, R.id.et_code, code);
-    }
-
-    static void waitToast(String text) {
-        TestSupport.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-    }
-
-    /** Clicks, then lets the click's own posts run (ButterKnife takes one click per frame). */
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Replaces the field's text as typing does (which also clears its error). */
-    static void type(Activity activity, int id, String text) {
-        Editable editable = ((EditText) activity.findViewById(id)).getText();
-        editable.replace(0, editable.length(), text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String error(Activity activity, int id) {
-        CharSequence error = ((TextView) activity.findViewById(id)).getError();
-        return error == null ? null : error.toString();
-    }
-
-    /** The activity the given one started last, checked to be of the expected class. */
-    static Intent next(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 }

@@ -1,19 +1,19 @@
 package com.seltenor.bargain;
 
+import static com.seltenor.bargain.TestSupport.click;
+import static com.seltenor.bargain.TestSupport.dialogText;
+import static com.seltenor.bargain.TestSupport.openNext;
+import static com.seltenor.bargain.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.seltenor.bargain.user.activity.MyShowActivity;
 import com.seltenor.bargain.user.activity.NeedShowActivity;
@@ -67,11 +67,11 @@ public class WinActivityTest {
         assertFalse(rows.get(1).findViewById(R.id.tv_show).isClickable());
 
         rows.get(0).findViewById(R.id.tv_look_express).performClick();
-        String courier = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        String courier = dialogText();
         assertTrue(courier, courier.contains("物流信息\n快递公司：顺丰速运\n快递单号：SF"));
 
         rows.get(0).findViewById(R.id.tv_show).performClick();
-        NeedShowActivity publish = next(wins, NeedShowActivity.class);
+        NeedShowActivity publish = openNext(wins, NeedShowActivity.class);
         pickPhoto(publish);
         String content = "好评100%，帆布包结实+发货快";
         ((EditText) publish.findViewById(R.id.et_content)).setText(content);
@@ -80,8 +80,7 @@ public class WinActivityTest {
         assertEquals("晒单成功", ShadowToast.getTextOfLatestToast());
 
         // the shows tab lists it first, and so do my shows
-        main.findViewById(R.id.rb_show).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(main, R.id.rb_show);
         assertEquals(content, text(rows(main.findViewById(R.id.recy_show), R.id.tv_title, 5).get(0), R.id.tv_title));
         MyShowActivity mine = openFromUserTab(main, R.id.llay_my_show, MyShowActivity.class);
         assertEquals(content, text(rows(mine.findViewById(R.id.recy_myshow), R.id.tv_title, 2).get(0), R.id.tv_title));
@@ -91,17 +90,15 @@ public class WinActivityTest {
     public void publishNeedsAPhotoAndTenCharacters() {
         WinActivity wins = Robolectric.buildActivity(WinActivity.class).setup().get();
         rows(wins.findViewById(R.id.recy_win), R.id.tv_show, 2).get(0).findViewById(R.id.tv_show).performClick();
-        NeedShowActivity publish = next(wins, NeedShowActivity.class);
+        NeedShowActivity publish = openNext(wins, NeedShowActivity.class);
         EditText content = publish.findViewById(R.id.et_content);
         content.setText("帆布包很结实，发货也很快");
-        publish.findViewById(R.id.tv_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(publish, R.id.tv_confirm);
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
 
         pickPhoto(publish);
         content.setText("帆布包很结实");
-        publish.findViewById(R.id.tv_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(publish, R.id.tv_confirm);
         assertEquals("内容不足10字", String.valueOf(content.getError()));
         TestSupport.idleFor(200);
         assertFalse(publish.isFinishing());
@@ -117,16 +114,9 @@ public class WinActivityTest {
     }
 
     private static <T extends Activity> T openFromUserTab(MainActivity main, int entry, Class<T> screen) {
-        main.findViewById(R.id.rb_user).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(main, R.id.rb_user);
         main.findViewById(entry).performClick();
-        return next(main, screen);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return openNext(main, screen);
     }
 
     /** Waits until the list shows this many rows holding the given view, and returns them. */
@@ -142,22 +132,5 @@ public class WinActivityTest {
             return rows.size() == count;
         });
         return rows;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder text = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                text.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return text.toString();
     }
 }

@@ -33,13 +33,11 @@ public class NeedShowBiz implements INeedShowBiz {
             listener.onShowDialog();
             Map<String, String> params = new HashMap<>();
             params.put("shopId", String.valueOf(goodsId));
-            // The typed text goes as it is; the form body encodes it.
-            String displayContent = content;
-            params.put("title", displayContent);
+            params.put("title", content);
             // Reads the logged-in user from MyApplication.user, so a user must be set before this
             // is called.
             params.put("uid", MyApplication.user.getId() + "");
-            Log.e("TAG", displayContent + "");
+            Log.e("TAG", content);
             // Both callbacks hide the dialog before reporting, so every shown dialog is closed
             // once the request ends.
             OkHttpManager.postFileShow(Url.ADD_SHOW, list, params, new StringCallback() {
