@@ -38,7 +38,7 @@ public class PaySuccessAdapter extends RecyclerView.Adapter<PaySuccessAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.item_pay_success, parent, false);
+        View view = inflater.inflate(R.layout.item_pay, parent, false);
         return new ViewHolder(view);
     }
 
