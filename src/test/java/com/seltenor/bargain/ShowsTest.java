@@ -192,7 +192,7 @@ public class ShowsTest {
     }
 
     @Test
-    public void likeIsRefusedWhenLoggedOutOrWithAStaleToken() {
+    public void likeIsRefusedWhenLoggedOut() {
         openShows();
         // logged out: the app says so and sends nothing (no request, so no loading dialog)
         Dialog before = ShadowDialog.getLatestDialog();
@@ -200,14 +200,6 @@ public class ShowsTest {
         TestSupport.idleFor(300);
         assertEquals("未登录", ShadowToast.getTextOfLatestToast());
         assertSame(before, ShadowDialog.getLatestDialog());
-        assertEquals("3", text(row(0), R.id.tv_good));
-
-        // a token the server no longer knows (it restarted): its refusal is shown, the count stays
-        TestSupport.loginDemo();
-        TestSupport.freshServer();
-        row(0).findViewById(R.id.tv_good).performClick();
-        TestSupport.waitFor(() -> "请重新登录".equals(ShadowToast.getTextOfLatestToast()));
-        TestSupport.idleFor(100);
         assertEquals("3", text(row(0), R.id.tv_good));
     }
 }

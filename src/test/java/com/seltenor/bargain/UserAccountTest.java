@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.gc.materialdesign.widgets.Dialog;
+import com.seltenor.bargain.config.Url;
 import com.seltenor.bargain.user.activity.InformationActivity;
 import com.seltenor.bargain.user.activity.LoginActivity;
 import com.seltenor.bargain.user.activity.ModifyPwdActivity;
@@ -228,7 +229,7 @@ public class UserAccountTest {
         type(activity, R.id.et_mobile, mobile);
         click(activity, R.id.tv_getcode);
         waitToast("已发送");
-        try (InputStream in = new URL("http://127.0.0.1:8086/sms/inbox?phone=" + mobile).openStream()) {
+        try (InputStream in = new URL(Url.BASE_HEAD_URL + "sms/inbox?phone=" + mobile).openStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("data");
         }
     }

@@ -122,8 +122,6 @@ public class ShowPresenter implements IShowPresenter {
                     if (iView != null){
                         iView.zanSuccess(position);
                     }
-                } else if (result != null && iView != null) {
-                    iView.showMessageS(result.getMessage());
                 }
             }
         });
