@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -114,6 +115,34 @@ public class CartPayTest {
         PayActivity pay = start(PayActivity.class, shadowOf(main).getNextStartedActivity());
         click(pay, R.id.tv_pay);
         assertEquals("金额为零", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void buyNowCartCapsTypedQuantitiesAndKeepsEachRowsOwn() {
+        TestSupport.loginDemo();
+        addToCart(16, 1);
+        addToCart(1, 2);
+        addToCart(17, 3);
+        ActivityController<NowShopActivity> controller = Robolectric.buildActivity(NowShopActivity.class).setup();
+        controller.recreate(); // as on turning the device
+        NowShopActivity shop = controller.get();
+        assertEquals(1, ((ViewGroup) shop.findViewById(R.id.content)).getChildCount());
+        View list = shop.findViewById(R.id.recy_shop);
+        TestSupport.waitFor(() -> TestSupport.shownText(shop).contains("合计：6元"));
+
+        // typed past the shares left, a quantity stops there: two digits (4 left), eleven (20 left)
+        ((EditText) row(list, 2).findViewById(R.id.et_number)).getText().append("0");
+        assertEquals("4", number(row(list, 2)));
+        TestSupport.type(shop, R.id.et_number, "12345678901");
+        assertEquals("20", number(row(list, 0)));
+        assertTrue(TestSupport.shownText(shop).contains("合计：26元"));
+
+        // the first row goes, and the rows that move up keep their own quantities
+        row(list, 0).findViewById(R.id.tv_delete).performClick();
+        ((Dialog) ShadowDialog.getLatestDialog()).getButtonAccept().performClick();
+        TestSupport.waitFor(() -> TestSupport.shownText(shop).contains("共2件商品"));
+        assertEquals("2 4", number(row(list, 0)) + " " + number(row(list, 1)));
+        assertTrue(TestSupport.shownText(shop).contains("合计：6元"));
     }
 
     @Test

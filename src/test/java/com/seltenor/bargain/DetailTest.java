@@ -131,11 +131,17 @@ public class DetailTest {
         server.setRevealDelayMillis(2500);
         buy(17, 4);
         DetailActivity activity = open(17);
+        // a second view of it is left before the draw: its countdown stops with it
+        ActivityController<DetailActivity> left = Robolectric.buildActivity(DetailActivity.class, activity.getIntent()).setup();
+        TestSupport.waitFor(() -> "揭晓中".equals(text(left.get(), R.id.tv_status)));
+        left.pause().stop().destroy();
         TextView countdown = activity.findViewById(R.id.tv_countdown);
         TestSupport.waitFor(() -> countdown.isShown() && countdown.getText().toString().matches("00分0[0-2]秒\\d\\d"));
         assertTrue(TestSupport.shownText(activity).contains("揭晓中\n"));
         // the countdown ends and the detail is loaded again, now drawn
         TestSupport.waitFor(() -> TestSupport.shownText(activity).contains("已揭晓\n"));
+        TestSupport.idleFor(500);
+        assertEquals("揭晓中", text(left.get(), R.id.tv_status));
         String shown = TestSupport.shownText(activity);
         assertFalse(countdown.isShown());
         assertTrue(shown, shown.matches("(?s).*中  奖  者：(云购达人|幸运星)\n用户地址：.*\n本期参与：\\d人次\n.*"));
@@ -157,7 +163,7 @@ public class DetailTest {
     }
 
     @Test
-    public void serverRefusalShowsItsMessageAndNoServerShowsNetworkError() {
+    public void serverRefusalUnreadableReplyAndNoServerAreShown() throws Exception {
         TestSupport.loginDemo();
         DetailActivity activity = open(2);
         TextView goNumber = activity.findViewById(R.id.tv_go_number);
@@ -165,6 +171,12 @@ public class DetailTest {
         assertEquals("您还没有参加，赶快参加吧！", goNumber.getText().toString());
         activity.findViewById(R.id.iv_cart).performClick();
         TestSupport.waitFor(() -> "本期已满员".equals(ShadowToast.getTextOfLatestToast()));
+        // a reply that reads as no result: no numbers to show
+        TestSupport.whileServerAnswers("", () -> {
+            TextView line = open(16).findViewById(R.id.tv_go_number);
+            TestSupport.waitFor(() -> line.length() > 0);
+            assertEquals("您还没有参加，赶快参加吧！", line.getText().toString());
+        });
         server.setReachable(false);
         activity.findViewById(R.id.iv_cart).performClick();
         TestSupport.waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));

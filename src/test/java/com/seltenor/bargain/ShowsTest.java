@@ -149,7 +149,7 @@ public class ShowsTest {
     }
 
     @Test
-    public void showDetailOpensFromAShow() {
+    public void showDetailOpensFromAShowAndStaysEmptyOnAnUnreadableReply() throws Exception {
         openShows();
         row(0).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -165,6 +165,13 @@ public class ShowsTest {
         final RecyclerView photos = detail.findViewById(R.id.recy_showdetail);
         assertEquals(3, photos.getChildCount());
         TestSupport.waitFor(() -> showsPhoto((ImageView) photos.getChildAt(0).findViewById(R.id.iv_photo)));
+
+        TestSupport.whileServerAnswers("", () -> {
+            ShowDetailActivity empty = Robolectric.buildActivity(ShowDetailActivity.class, intent).setup().get();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            TestSupport.waitFor(() -> !loading.isShowing());
+            assertEquals("", text(empty.getWindow().getDecorView(), R.id.tv_number));
+        });
     }
 
     @Test

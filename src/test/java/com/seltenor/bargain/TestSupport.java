@@ -16,13 +16,17 @@ import android.widget.TextView;
 import com.seltenor.bargain.config.Url;
 import com.seltenor.bargain.user.activity.LoginActivity;
 import com.seltenor.bargain.utils.OkHttpManager;
+import com.sun.net.httpserver.HttpServer;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -45,6 +49,30 @@ public final class TestSupport {
         StubServer server = StubServer.start(URI.create(Url.BASE_HEAD_URL).getPort());
         server.reset();
         return server;
+    }
+
+    /**
+     * Runs the action while a plain server stands in the stand-in's place at the app's base URL
+     * and answers every request with the body.
+     */
+    public static void whileServerAnswers(String body, Runnable action) throws IOException {
+        int port = URI.create(Url.BASE_HEAD_URL).getPort();
+        StubServer server = StubServer.start(port);
+        server.setReachable(false);
+        HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        plain.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        plain.start();
+        try {
+            action.run();
+        } finally {
+            plain.stop(0);
+            server.setReachable(true);
+        }
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */

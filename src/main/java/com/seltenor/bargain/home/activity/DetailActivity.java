@@ -76,6 +76,10 @@ public class DetailActivity extends BaseActivity implements IDetailView, View.On
      * or restart it.
      */
     private boolean singleBanner=false;//判断广告图是否已被赋值
+    /**
+     * The running draw countdown; a new one replaces it, and it stops with the screen.
+     */
+    private CountDownTimer timer;
 
     @Override
     public int setContent() {
@@ -294,7 +298,10 @@ public class DetailActivity extends BaseActivity implements IDetailView, View.On
             tvResultDetail.setVisibility(View.GONE);
             // The countdown value is used as milliseconds and ticks every 10 ms. When it finishes,
             // the detail is fetched again, which should move the goods into the drawn branch.
-            new CountDownTimer(goods.getCountdown(), 10) {
+            if (timer != null) {
+                timer.cancel();
+            }
+            timer = new CountDownTimer(goods.getCountdown(), 10) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tvCountDown.setText(TimePraseUtil.formatTime(millisUntilFinished));
@@ -383,6 +390,14 @@ public class DetailActivity extends BaseActivity implements IDetailView, View.On
     @Override
     public void toPay() {
         toActivity(NowShopActivity.class);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 }

@@ -21,12 +21,14 @@ public class NowShopActivity extends AutoLayoutActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_now_shop);
-        initView();
+        // After a recreation the fragment manager restores the earlier fragment.
+        if (savedInstanceState == null) {
+            initView();
+        }
     }
 
     /**
-     * Runs on every onCreate, including after recreation, so a restored fragment and a new one can
-     * both be added.
+     * Runs on the first onCreate only, so there is one fragment after a recreation too.
      */
     private void initView(){
         mFragmentManager = getSupportFragmentManager();

@@ -218,9 +218,9 @@ public class DetailPresenter implements IDetailPresenter {
             public void onInternetSuccess(String response) {
                 Log.d(TAG,response);
                 Result<GoNumberBean> result = Result.fromJson(response,GoNumberBean.class);
-                // A status other than one is treated as "no numbers". noGoNumber runs and the
-                // refresh indicator is stopped.
-                if(result.getStatusOne()){
+                // A reply that parses to nothing, or a status other than one, is treated as "no
+                // numbers". noGoNumber runs and the refresh indicator is stopped.
+                if(result!=null&&result.getStatusOne()){
                     iView.setGoNumber(result.getData());
                 }else {
                     iView.noGoNumber();

@@ -82,15 +82,16 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final CartBean cart = data.get(position);
+        // The watcher of the item this row showed before goes first, so that this item's text does
+        // not overwrite that item's quantity.
+        holder.et_number.removeTextChangedListener(holder.watcher);
         holder.et_number.setText("" + cart.getBuy_num());
         holder.tv_title.setText(cart.getTitle());
         holder.tv_all.setText("总需：" + cart.getZongrenshu());
         holder.tv_surplus.setText("" + cart.getShengyurenshu());
         glideManager.loadImageByUrl(Url.BASE_HEAD_URL + cart.getThumb(), holder.iv_goods);
         holder.et_number.setTag(Integer.valueOf(cart.getGoods_id()));
-        // A new watcher is added on every bind, and recycled EditTexts keep the earlier ones, so
-        // several watchers may fire for one edit.
-        setRegion(holder.et_number,cart);
+        holder.watcher = setRegion(holder.et_number,cart);
 
         // Called on every bind so listeners can recompute totals.
         if (onChangeCountListener != null) {
@@ -105,13 +106,15 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
      *
      * @param et   EditText
      * @param cart 购物车条目
+     * @return the watcher added, or null
      */
-    private void setRegion(final EditText et, final CartBean cart) {
+    private TextWatcher setRegion(final EditText et, final CartBean cart) {
         // max is fixed when bound; later changes to the remaining count are not seen by this
         // watcher.
         final int max = cart.getShengyurenshu();
+        TextWatcher watcher = null;
         if (Integer.valueOf(cart.getGoods_id()).equals(et.getTag())) {
-            et.addTextChangedListener(new TextWatcher() {
+            watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -119,13 +122,11 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // start > 1 means the edit began at the third character or later; only then is
-                    // the input capped at max.
-                    if (start > 1) {
+                    // Any number typed is capped at max while shares remain.
+                    if (max > 0 && !TextUtils.isEmpty(s)) {
 
                         if (max > 0) {
-                            // parseInt throws on empty or non-numeric text, and on values beyond
-                            // int range.
+                            // The field takes at most nine digits, so parseInt stays in int range.
                             int num = Integer.parseInt(s.toString());
                             if (num > max) {
                                 String s1 = String.valueOf(max);
@@ -143,8 +144,6 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
                             onChangeCountListener.onChangeFinish();
                         }
                     } else if (!TextUtils.isEmpty(s)) {
-                        // For edits starting at position 0 or 1 the number is taken without the
-                        // max cap, e.g. typing "99" with max 5 stores 99.
                         cart.setBuy_num(Integer.parseInt(s.toString()));
                         onChangeCountListener.onChangeFinish();
                     }
@@ -154,8 +153,10 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            et.addTextChangedListener(watcher);
         }
+        return watcher;
     }
 
 
@@ -174,6 +175,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
         private TextView tv_reduce;
         private ImageView iv_goods;
         private TextView tv_surplus;
+        private TextWatcher watcher;
 
         private OnItemClickListener listener;
 
@@ -208,9 +210,8 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
     }
 
     public void addNumber(int position) {
-        // The quantity stops at the remaining count; it is compared with != so a value already
-        // above it keeps rising.
-        if (data.get(position).getBuy_num()!=data.get(position).getShengyurenshu()) {
+        // The quantity stops at the remaining count.
+        if (data.get(position).getBuy_num()<data.get(position).getShengyurenshu()) {
             data.get(position).setBuy_num(data.get(position).getBuy_num() + 1);
             onChangeCountListener.onChangeFinish();
             // The position + 1 offset assumes one row comes before the list, e.g. a header;
@@ -220,9 +221,8 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
     }
 
     public void reduceNumber(int position) {
-        // The quantity never goes below 1 through this method; a value of 0 or less passes the
-        // check and keeps falling.
-        if (data.get(position).getBuy_num() != 1) {
+        // The quantity never goes below 1 through this method.
+        if (data.get(position).getBuy_num() > 1) {
             data.get(position).setBuy_num(data.get(position).getBuy_num() - 1);
             onChangeCountListener.onChangeFinish();
             notifyItemChanged(position + 1);

@@ -64,11 +64,10 @@ public class ShowDetailPresenter implements IShowDetailPresenter,OnInternetListe
     public void onInternetSuccess(String response) {
         Log.d(TAG, response);
         Type type = new TypeToken<Result<ShowDetailBean>>(){}.getType();
-        // Throws on malformed JSON, and result is null for an empty reply, which would fail on the
-        // next line.
+        // Throws on malformed JSON, and result is null for an empty reply.
         Result<ShowDetailBean> result = new Gson().fromJson(response, type);
-        // Only status 1 updates the UI; other statuses are dropped silently.
-        if (result.getStatus() == 1 && iView != null){
+        // Only status 1 updates the UI; an empty reply and other statuses are dropped silently.
+        if (result != null && result.getStatus() == 1 && iView != null){
             iView.setUIData(result.getData());
         }
     }
