@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,6 +127,17 @@ public class AddressActivityTest {
         TestSupport.idleFor(200);
         assertFalse(add.isFinishing());
         rows(Robolectric.buildActivity(AddressActivity.class).setup().get(), 2);
+    }
+
+    @Test
+    public void screensLeftBeforeTheirRepliesDropThem() {
+        Robolectric.buildActivity(AddressActivity.class).setup().pause().stop().destroy();
+        ActivityController<AddressAddActivity> form = Robolectric.buildActivity(AddressAddActivity.class).setup();
+        fill(form.get(), "李四", "13912345678", "浙江省", "杭州市", "西湖区", "文三路90号");
+        form.get().findViewById(R.id.tv_right).performClick();
+        form.pause().stop().destroy();
+        // the address was saved all the same
+        rows(Robolectric.buildActivity(AddressActivity.class).setup().get(), 3);
     }
 
     private static AddressAddActivity startForm(Activity list) {

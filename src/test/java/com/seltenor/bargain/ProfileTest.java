@@ -9,6 +9,7 @@ import static com.seltenor.bargain.TestSupport.waitToast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -105,6 +106,18 @@ public class ProfileTest {
         assertEquals("夺宝新人", text(again, R.id.tv_nickname));
         assertEquals("女", text(again, R.id.tv_sex));
         assertEquals("13800000000", text(again, R.id.tv_username));
+    }
+
+    @Test
+    public void informationLeftBeforeTheReplyDropsIt() {
+        TestSupport.loginDemo();
+        ActivityController<InformationActivity> controller = Robolectric.buildActivity(InformationActivity.class).setup();
+        click(controller.get(), R.id.rlay_sex);
+        ShadowToast.reset();
+        sheetButton(R.id.sheet_two, "女");
+        controller.pause().stop().destroy();
+        TestSupport.idleFor(500);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -102,6 +102,18 @@ public class UserAccountTest {
     }
 
     @Test
+    public void loginScreenLeftBeforeTheReplyStillLogsIn() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        type(controller.get(), R.id.et_username, "13800000000");
+        type(controller.get(), R.id.et_password, "123456");
+        controller.get().findViewById(R.id.btn_login).performClick();
+        controller.pause().stop().destroy();
+        TestSupport.waitFor(() -> MyApplication.user.getId() != -1);
+        TestSupport.idleFor(100);
+        assertEquals("云购达人", MyApplication.user.getUsername());
+    }
+
+    @Test
     public void registerWithSmsCodeThenLogin() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tv_register);

@@ -6,7 +6,7 @@ public interface IOrderBiz {
     /**
      * status filters the orders; the results are paged like the other lists.
      */
-    void getOrderList(int status,int pageIndex, int pageSize, int uid, OnInternetListener listener);
+    void getOrderList(int pageIndex, int pageSize, int uid, int status, OnInternetListener listener);
 
     void showCodes(int uid, int goodsId, OnInternetListener listener);
 }

@@ -6,7 +6,7 @@ public interface IRegisterBiz {
     /**
      * Checks the registration form locally; onEmptySuccess fires only when every check passes.
      */
-    void isEmpty(String mobile, String code, String password, String confirmPassword, OnEmptyListener listener);
+    void isEmpty(String mobile, String password, String confirmPassword, String code, OnEmptyListener listener);
 
     /**
      * Checks the mobile number with the server before registering.

@@ -20,5 +20,5 @@ public interface IResetBiz {
         void onPasswordLengthError();
     }
 
-    public void resetPassword(String mobile, String code, String password, String confirmPassword, OnEmptyListener listener);
+    public void resetPassword(String mobile, String password, String confirmPassword, String code, OnEmptyListener listener);
 }

@@ -23,7 +23,7 @@ public class AddressAddPresenter implements IAddressAddPresenter {
 
     @Override
     public void onDestory() {
-        // Callbacks arriving after this still dereference iView without a null check.
+        // The reply callbacks check iView for null, so a late reply is dropped.
         iView = null;
     }
 
@@ -69,19 +69,26 @@ public class AddressAddPresenter implements IAddressAddPresenter {
 
             @Override
             public void onHideDialog() {
-                iView.hideLoadDialog();
+                if (iView != null) {
+                    iView.hideLoadDialog();
+                }
             }
 
             @Override
             public void onInternetFail(String msg) {
                 Log.e(TAG, msg);
-                iView.internetError();
+                if (iView != null) {
+                    iView.internetError();
+                }
             }
 
             @Override
             public void onInternetSuccess(String response) {
                 Log.d(TAG, response);
                 Result result = new Gson().fromJson(response, Result.class);
+                if (iView == null) {
+                    return;
+                }
                 // Status 1 means success. The server message is shown whatever the status, so the
                 // user always sees feedback.
                 if (result.getStatus() == 1) {

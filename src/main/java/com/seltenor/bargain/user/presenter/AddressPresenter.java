@@ -39,6 +39,7 @@ public class AddressPresenter implements IAddressPresenter {
 
     @Override
     public void onDestory() {
+        // The reply callbacks check iView for null, so a late reply is dropped.
         iView = null;
     }
 
@@ -52,13 +53,17 @@ public class AddressPresenter implements IAddressPresenter {
 
             @Override
             public void onHideDialog() {
-                iView.hideLoadDialog();
+                if (iView != null) {
+                    iView.hideLoadDialog();
+                }
             }
 
             @Override
             public void onInternetFail(String msg) {
                 Log.e(TAG, msg);
-                iView.internetError();
+                if (iView != null) {
+                    iView.internetError();
+                }
             }
 
             @Override
@@ -67,6 +72,9 @@ public class AddressPresenter implements IAddressPresenter {
                 Type type = new TypeToken<ResultList<AddressBean>>() {
                 }.getType();
                 ResultList<AddressBean> result = new Gson().fromJson(response, type);
+                if (iView == null) {
+                    return;
+                }
                 if (result.getStatus() == 1) {
                     iView.setItems(result.getData());
                     // Replaces the copy, so positions keep matching the view after a reload.
@@ -91,19 +99,26 @@ public class AddressPresenter implements IAddressPresenter {
 
             @Override
             public void onHideDialog() {
-                iView.hideLoadDialog();
+                if (iView != null) {
+                    iView.hideLoadDialog();
+                }
             }
 
             @Override
             public void onInternetFail(String msg) {
                 Log.e(TAG, msg);
-                iView.internetError();
+                if (iView != null) {
+                    iView.internetError();
+                }
             }
 
             @Override
             public void onInternetSuccess(String response) {
                 Log.d(TAG, response);
                 Result result = new Gson().fromJson(response, Result.class);
+                if (iView == null) {
+                    return;
+                }
                 if(result.getStatus()==1){
                     // The copy drops the entry too, so later positions match the view.
                     list.remove(position);

@@ -28,6 +28,7 @@ public class InformationPresenter implements IInformationPresenter {
 
     @Override
     public void onDestory() {
+        // The reply callbacks check iView for null, so a late reply is dropped.
         iView = null;
     }
 
@@ -47,13 +48,17 @@ public class InformationPresenter implements IInformationPresenter {
 
             @Override
             public void onHideDialog() {
-                iView.hideLoadDialog();
+                if (iView != null) {
+                    iView.hideLoadDialog();
+                }
             }
 
             @Override
             public void onInternetFail(String msg) {
                 Log.e(TAG, msg);
-                iView.internetError();
+                if (iView != null) {
+                    iView.internetError();
+                }
             }
 
             @Override
@@ -63,6 +68,10 @@ public class InformationPresenter implements IInformationPresenter {
                 Type type = new TypeToken<Result<UserBean>>() {
                 }.getType();
                 Result<UserBean> result = new Gson().fromJson(response, type);
+                // A late reply, after the screen has gone, or an empty one is dropped.
+                if (iView == null || result == null) {
+                    return;
+                }
                 if (result.getStatus() == 1) {
                     // On success the view receives the avatar value the server returns, not the
                     // local path.
@@ -83,19 +92,26 @@ public class InformationPresenter implements IInformationPresenter {
 
             @Override
             public void onHideDialog() {
-                iView.hideLoadDialog();
+                if (iView != null) {
+                    iView.hideLoadDialog();
+                }
             }
 
             @Override
             public void onInternetFail(String msg) {
                 Log.e(TAG, msg);
-                iView.internetError();
+                if (iView != null) {
+                    iView.internetError();
+                }
             }
 
             @Override
             public void onInternetSuccess(String response) {
                 Log.d(TAG, response);
                 Result result = new Gson().fromJson(response, Result.class);
+                if (iView == null) {
+                    return;
+                }
                 if (result.getStatus() == 1) {
                     iView.updateSexSuccess(sex);
                 }

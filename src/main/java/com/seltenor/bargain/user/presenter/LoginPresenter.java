@@ -90,10 +90,13 @@ public class LoginPresenter implements ILoginPresenter, ILoginBiz.OnLoginFinishe
                 UserBean user = result.getData();
                 // The user is persisted before the view is told, so the next screen can read it.
                 SharedPrefsUtil.putUser(context, user);
-                // Unlike the other callbacks, the view is not null-checked here.
-                iView.loginSuccess();
+                if (iView != null) {
+                    iView.loginSuccess();
+                }
             }
-            iView.showMessageS(result.getMessage());
+            if (iView != null) {
+                iView.showMessageS(result.getMessage());
+            }
         }
     }
 }
