@@ -124,25 +124,22 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Any number typed is capped at max while shares remain.
                     if (max > 0 && !TextUtils.isEmpty(s)) {
-
-                        if (max > 0) {
-                            // The field takes at most nine digits, so parseInt stays in int range.
-                            int num = Integer.parseInt(s.toString());
-                            if (num > max) {
-                                String s1 = String.valueOf(max);
-                                cart.setBuy_num(max);
-                                // setText runs this watcher again, now with start 0, which stores
-                                // max a second time.
-                                et.setText(s1);
-                                et.setSelected(false);
-                                et.clearFocus();
-                            } else {
-                                cart.setBuy_num(Integer.parseInt(s.toString()));
-                            }
-                            // onChangeCountListener has no null check here, unlike
-                            // onBindViewHolder, so it must be set before the user types.
-                            onChangeCountListener.onChangeFinish();
+                        // The field takes at most nine digits, so parseInt stays in int range.
+                        int num = Integer.parseInt(s.toString());
+                        if (num > max) {
+                            String s1 = String.valueOf(max);
+                            cart.setBuy_num(max);
+                            // setText runs this watcher again, now with start 0, which stores
+                            // max a second time.
+                            et.setText(s1);
+                            et.setSelected(false);
+                            et.clearFocus();
+                        } else {
+                            cart.setBuy_num(Integer.parseInt(s.toString()));
                         }
+                        // onChangeCountListener has no null check here, unlike
+                        // onBindViewHolder, so it must be set before the user types.
+                        onChangeCountListener.onChangeFinish();
                     } else if (!TextUtils.isEmpty(s)) {
                         cart.setBuy_num(Integer.parseInt(s.toString()));
                         onChangeCountListener.onChangeFinish();
