@@ -21,7 +21,7 @@ public class Result<T> {
     /**
      * True when the reply has content to parse; every caller parses only then.
      */
-    public static boolean isEmpty(String response) {
+    public static boolean hasContent(String response) {
         return !TextUtils.isEmpty(response) && !TextUtils.isEmpty(response.trim());
     }
 

@@ -164,9 +164,9 @@ public class DetailPresenter implements IDetailPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                // The body is parsed only when Result.isEmpty returns true. Otherwise the refresh
+                // The body is parsed only when Result.hasContent returns true. Otherwise the refresh
                 // indicator is stopped.
-                if(Result.isEmpty(response)){
+                if(Result.hasContent(response)){
                     Type type = new TypeToken<Result<List<BuyRecordBean>>>(){}.getType();
                     Result<List<BuyRecordBean>> result = new Gson().fromJson(response,type);
                     if(result.getStatusOne()){

@@ -65,7 +65,7 @@ public class HomePresenter implements IHomePresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                if(Result.isEmpty(response)){
+                if(Result.hasContent(response)){
                     ResultList<BannerBean> result = ResultList.fromJson(response,BannerBean.class);
                     if(result!=null&&result.getStatusOne()){
                         if(iView!=null){
@@ -117,7 +117,7 @@ public class HomePresenter implements IHomePresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                if(Result.isEmpty(response)){
+                if(Result.hasContent(response)){
                     ResultList<GoodsBean> result = ResultList.fromJson(response,GoodsBean.class);
                     if(result!=null&&result.getStatusOne()){
                         // dialog 2 appends with loadGoodsMore. Every other mode replaces the list
@@ -177,7 +177,7 @@ public class HomePresenter implements IHomePresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                if(Result.isEmpty(response)){
+                if(Result.hasContent(response)){
                     ResultList<WinnerHomeBean> result = ResultList.fromJson(response,WinnerHomeBean.class);
                     if(result!=null&&result.getStatusOne()){
                         if(iView!=null){

@@ -63,9 +63,9 @@ public class NewestPresenter implements INewestPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                // Body is parsed only when Result.isEmpty returns true. Otherwise the call is
+                // Body is parsed only when Result.hasContent returns true. Otherwise the call is
                 // ignored and the list stays as it was.
-                if(Result.isEmpty(response)){
+                if(Result.hasContent(response)){
                     Type type = new TypeToken<Result<List<NewestBean>>>(){}.getType();
                     Result<List<NewestBean>> result = new Gson().fromJson(response,type);
                     if(result.getStatusOne()){

@@ -64,9 +64,9 @@ public class OldPulishPresenter implements IOldPulishPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                // A body for which Result.isEmpty is false is ignored, and the view gets no
+                // A body for which Result.hasContent is false is ignored, and the view gets no
                 // callback.
-                if (Result.isEmpty(response)) {
+                if (Result.hasContent(response)) {
                     Type type = new TypeToken<Result<List<OldPulishBean>>>(){}.getType();
                     Result<List<OldPulishBean>> result = new Gson().fromJson(response,type);
                     if(result.getStatusOne()){

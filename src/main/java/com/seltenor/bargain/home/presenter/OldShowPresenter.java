@@ -73,7 +73,7 @@ public class OldShowPresenter implements IOldShowPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                if(Result.isEmpty(response)){
+                if(Result.hasContent(response)){
                     ResultList<ShowBean> result = ResultList.fromJson(response,ShowBean.class);
                     if(result!=null && result.getStatusOne()){
                         // isRefresh 2 appends with loadSuccess. Other values replace the list with

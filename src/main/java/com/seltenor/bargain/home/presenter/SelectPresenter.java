@@ -55,7 +55,7 @@ public class SelectPresenter implements ISelectPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                if (Result.isEmpty(response)) {
+                if (Result.hasContent(response)) {
                     Type type = new TypeToken<Result<List<GoodsBean>>>() {}.getType();
                     Result<List<GoodsBean>> result = new Gson().fromJson(response, type);
                     if (result.getStatusOne()) {

@@ -55,9 +55,9 @@ public class PaySuccessPresenter implements IPaySuccessPresenter {
 
 				@Override
 				public void onInternetSuccess(String response) {
-					// The body is parsed only when Result.isEmpty returns true; otherwise the
+					// The body is parsed only when Result.hasContent returns true; otherwise the
 					// reply is only logged.
-					if (Result.isEmpty(response)) {
+					if (Result.hasContent(response)) {
 						Type type = new TypeToken<Result<List<PaySuccessBean>>>() {
 						}.getType();
 						Result<List<PaySuccessBean>> result = new Gson().fromJson(response, type);

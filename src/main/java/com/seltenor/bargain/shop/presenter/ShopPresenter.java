@@ -76,9 +76,9 @@ public class ShopPresenter implements IShopPresenter {
 
 				@Override
 				public void onInternetSuccess(String response) {
-					// When Result.isEmpty returns false, the list is cleared rather than left with
+					// When Result.hasContent returns false, the list is cleared rather than left with
 					// old items.
-					if (Result.isEmpty(response)) {
+					if (Result.hasContent(response)) {
 						Type type = new TypeToken<Result<List<CartBean>>>() {
 						}.getType();
 						Result<List<CartBean>> result = new Gson().fromJson(response, type);
@@ -177,7 +177,7 @@ public class ShopPresenter implements IShopPresenter {
 				public void onInternetSuccess(String response) {
 					// The reply is checked but nothing acts on it, so a failed save is never shown
 					// to the user.
-					if (Result.isEmpty(response)) {
+					if (Result.hasContent(response)) {
 					}
 				}
 			});

@@ -62,8 +62,8 @@ public class ShowPresenter implements IShowPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                // Parsing happens only when Result.isEmpty returns true for the response.
-                if (Result.isEmpty(response)){
+                // Parsing happens only when Result.hasContent returns true for the response.
+                if (Result.hasContent(response)){
                     ResultList<ShowBean> result = ResultList.fromJson(response, ShowBean.class);
                     if (result != null && result.getStatusOne()) {
                         // Mode 2 appends a page through loadSuccess; every other mode replaces the

@@ -67,7 +67,7 @@ public class ModifyNameActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onInternetSuccess(String response) {
-        if (!Result.isEmpty(response)) {
+        if (!Result.hasContent(response)) {
             internetError();
             return;
         }

@@ -63,8 +63,8 @@ public class MyShowPresenter implements IMyShowPresenter {
 
                 @Override
                 public void onInternetSuccess(String response) {
-                    // Parsing happens only when Result.isEmpty returns true for the response.
-                    if (Result.isEmpty(response)) {
+                    // Parsing happens only when Result.hasContent returns true for the response.
+                    if (Result.hasContent(response)) {
                         // TypeToken keeps the generic List<MyShowBean> type, which a plain class
                         // literal would lose through erasure.
                         Type type = new TypeToken<Result<List<MyShowBean>>>() {

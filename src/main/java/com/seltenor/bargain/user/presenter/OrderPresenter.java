@@ -58,8 +58,8 @@ public class OrderPresenter implements IOrderPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                // The list is parsed only when Result.isEmpty returns true for the response.
-                if (Result.isEmpty(response)) {
+                // The list is parsed only when Result.hasContent returns true for the response.
+                if (Result.hasContent(response)) {
                     // TypeToken keeps the generic List<OrderBean> type for Gson.
                     Type type = new TypeToken<Result<List<OrderBean>>>() {
                     }.getType();

@@ -67,9 +67,9 @@ public class WinPresenter implements IWinPresenter {
             @Override
             public void onInternetSuccess(String response) {
                 String data = response;
-                // Only parsed when Result.isEmpty passes; otherwise the response is dropped and
+                // Only parsed when Result.hasContent passes; otherwise the response is dropped and
                 // the view gets no data callback.
-                if (Result.isEmpty(data)) {
+                if (Result.hasContent(data)) {
                     // The anonymous TypeToken keeps the generic List<WinBean> type so Gson builds
                     // WinBean items, not maps.
                     Type type = new TypeToken<Result<List<WinBean>>>() {
