@@ -28,7 +28,7 @@ public class Url {
     public static final String DELETECART = API + "deleteCart";
     public static final String UPDATEBUYNUM = API + "updateBuyNum";
     public static final String CONFIRMPAY = API + "confirmPay";
-    public static final String ADDANDOM = API + "addRandom";
+    public static final String ADDRANDOM = API + "addRandom";
     public static final String BALANCEPAY = API + "balancePay";
     public static final String ALIPAY = API + "alipay";
     public static final String CHECKBUY = API + "checkBuy";

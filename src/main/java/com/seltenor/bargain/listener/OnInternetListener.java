@@ -5,7 +5,7 @@ public interface OnInternetListener {
 
     void onHideDialog();
 
-    void onInternetFail(String e);
+    void onInternetFail(String msg);
 
     void onInternetSuccess(String response);
 }

@@ -20,8 +20,8 @@ public class DetailActivity$$ViewBinder<T extends DetailActivity> implements But
     target.recyDetail = finder.castView(view, R.id.recy_detail, "field 'recyDetail'");
     view = finder.findRequiredView(source, R.id.iv_cart, "field 'ivCart'");
     target.ivCart = finder.castView(view, R.id.iv_cart, "field 'ivCart'");
-    view = finder.findRequiredView(source, R.id.tv_join, "field 'ivJoin'");
-    target.ivJoin = finder.castView(view, R.id.tv_join, "field 'ivJoin'");
+    view = finder.findRequiredView(source, R.id.tv_join, "field 'tvJoin'");
+    target.tvJoin = finder.castView(view, R.id.tv_join, "field 'tvJoin'");
     Context context = finder.getContext(source);
     Resources res = context.getResources();
     // The string resource is read from the source's context, so it resolves to the current locale
@@ -35,6 +35,6 @@ public class DetailActivity$$ViewBinder<T extends DetailActivity> implements But
   @Override public void unbind(T target) {
     target.recyDetail = null;
     target.ivCart = null;
-    target.ivJoin = null;
+    target.tvJoin = null;
   }
 }

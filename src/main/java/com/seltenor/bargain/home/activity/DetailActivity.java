@@ -46,7 +46,7 @@ import java.util.List;
 public class DetailActivity extends BaseActivity implements IDetailView, View.OnClickListener {
     @Bind(R.id.recy_detail) XRecyclerView recyDetail;
     @Bind(R.id.iv_cart) ImageView ivCart;
-    @Bind(R.id.tv_join) TextView ivJoin;
+    @Bind(R.id.tv_join) TextView tvJoin;
     private DetailAdapter adapter;
     private LinearLayoutManager manager;
     @BindString(R.string.detail) String title;
@@ -70,7 +70,7 @@ public class DetailActivity extends BaseActivity implements IDetailView, View.On
      * The buy-record page index is 1-based. Refresh resets it to 1 and load-more moves it up one
      * page at a time.
      */
-    private int pageInex = 1, pageSize = 10;
+    private int pageIndex = 1, pageSize = 10;
     /**
      * Set once the banner has been filled, so that refreshes and countdown reloads do not rebuild
      * or restart it.
@@ -103,7 +103,7 @@ public class DetailActivity extends BaseActivity implements IDetailView, View.On
         presenter.getGoodsDetail(goodsId);
         // The last argument tells the presenter which load this is: 0 for the first load, 1 for
         // refresh, 2 for load-more.
-        presenter.getBuyRecord(goodsId, pageInex, pageSize, 0);
+        presenter.getBuyRecord(goodsId, pageIndex, pageSize, 0);
         presenter.getGoNumber(goodsId);
     }
 
@@ -140,7 +140,7 @@ public class DetailActivity extends BaseActivity implements IDetailView, View.On
         tvShopService = (TextView) v.findViewById(R.id.tv_shop_service);
 
         llayDetail.setOnClickListener(this);
-        ivJoin.setOnClickListener(this);
+        tvJoin.setOnClickListener(this);
         ivCart.setOnClickListener(this);
         llayOldpublish.setOnClickListener(this);
         llayOldshow.setOnClickListener(this);
@@ -166,17 +166,17 @@ public class DetailActivity extends BaseActivity implements IDetailView, View.On
         recyDetail.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                pageInex = 1;
+                pageIndex = 1;
                 // A refresh also reloads the goods detail, so the stock counts and status stay in
                 // step with the reset record list.
-                presenter.getBuyRecord(goodsId, pageInex, pageSize, 1);
+                presenter.getBuyRecord(goodsId, pageIndex, pageSize, 1);
                 presenter.getGoodsDetail(goodsId);
             }
 
             @Override
             public void onLoadMore() {
-                pageInex++;
-                presenter.getBuyRecord(goodsId, pageInex, pageSize, 2);
+                pageIndex++;
+                presenter.getBuyRecord(goodsId, pageIndex, pageSize, 2);
             }
         });
     }

@@ -44,8 +44,8 @@ public class ResultDetailActivity extends BaseActivity implements IResultDetailV
     private RecordAdapter recordAdapter;
     private RandAdapter randAdapter;
     private IResultDetailPresenter presenter;
-    private RecyclerView.LayoutManager manager1;
-    private RecyclerView.LayoutManager manager2;
+    private RecyclerView.LayoutManager randManager;
+    private RecyclerView.LayoutManager recordManager;
 
     private int goodsId;
     @Override
@@ -58,12 +58,12 @@ public class ResultDetailActivity extends BaseActivity implements IResultDetailV
         randAdapter = new RandAdapter(this);
         recordAdapter = new RecordAdapter(this);
         // Span count 1 makes each list a single column.
-        manager1 = new FullyGridLayoutManager(this,1);
-        manager2 = new FullyGridLayoutManager(this,1);
+        randManager = new FullyGridLayoutManager(this,1);
+        recordManager = new FullyGridLayoutManager(this,1);
         recyRand.setAdapter(randAdapter);
         recyRecord.setAdapter(recordAdapter);
-        recyRand.setLayoutManager(manager1);
-        recyRecord.setLayoutManager(manager2);
+        recyRand.setLayoutManager(randManager);
+        recyRecord.setLayoutManager(recordManager);
         goodsId = getIntent().getIntExtra("goodsId",-1);
         // Without a valid goodsId no presenter is made and no request is sent, leaving the screen
         // empty.

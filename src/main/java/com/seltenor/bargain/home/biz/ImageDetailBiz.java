@@ -12,10 +12,10 @@ import okhttp3.Call;
 
 public class ImageDetailBiz implements IImageDetailBiz {
     @Override
-    public void getImageDetail(int showId,final OnInternetListener listener) {
+    public void getImageDetail(int goodsId,final OnInternetListener listener) {
         listener.onShowDialog();
         Map<String,String> params = new HashMap<>();
-        params.put("goodsId",String.valueOf(showId));
+        params.put("goodsId",String.valueOf(goodsId));
         OkHttpManager.get(Url.IMAGEDETAIL, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {

@@ -1,8 +1,8 @@
 package com.seltenor.bargain.home.presenter;
 
 /**
- * Loads the image detail for the given wpId.
+ * Loads the image detail for the given goodsId.
  */
 public interface IImageDetailPresenter {
-    void getImageDetail(int wpId);
+    void getImageDetail(int goodsId);
 }

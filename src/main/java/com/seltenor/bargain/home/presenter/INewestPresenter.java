@@ -1,8 +1,8 @@
 package com.seltenor.bargain.home.presenter;
 
 /**
- * isResresh 0 first load with dialog, 2 append, other values refresh.
+ * isRefresh 0 first load with dialog, 2 append, other values refresh.
  */
 public interface INewestPresenter {
-    void getNewestData(int pageIndex,int pageSize,int isResresh);
+    void getNewestData(int pageIndex,int pageSize,int isRefresh);
 }

@@ -1,17 +1,17 @@
 package com.seltenor.bargain.home.presenter;
 
 /**
- * Goods selection screen by type, with add to cart.
+ * Goods selection screen by category, with add to cart.
  */
 public interface ISelectPresenter {
     /**
      * 获取商品数据
-     * @param type
+     * @param cateId
      * @param pageIndex
      * @param pageSize
-     * @param dialog
+     * @param isRefresh
      */
-    void getSelectData(int type,int pageIndex,int pageSize,int dialog);
+    void getSelectData(int cateId,int pageIndex,int pageSize,int isRefresh);
 
     /**
      * 添加到购物车

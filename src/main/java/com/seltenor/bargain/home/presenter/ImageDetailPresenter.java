@@ -10,7 +10,7 @@ import com.seltenor.bargain.home.view.IImageDetailView;
 import com.seltenor.bargain.listener.OnInternetListener;
 
 /**
- * Loads the image detail for one wpId and passes it to the view.
+ * Loads the image detail for one goodsId and passes it to the view.
  */
 public class ImageDetailPresenter implements IImageDetailPresenter {
 
@@ -24,8 +24,8 @@ public class ImageDetailPresenter implements IImageDetailPresenter {
     }
 
     @Override
-    public void getImageDetail(int wpId) {
-        iBiz.getImageDetail(wpId, new OnInternetListener() {
+    public void getImageDetail(int goodsId) {
+        iBiz.getImageDetail(goodsId, new OnInternetListener() {
             @Override
             public void onShowDialog() {
                 iView.showLoadDialog();

@@ -33,8 +33,8 @@ public class ResultDetailPresenter implements IResultDetailPresenter {
             }
 
             @Override
-            public void onInternetFail(String e) {
-                Log.e(TAG, e);
+            public void onInternetFail(String msg) {
+                Log.e(TAG, msg);
                 iView.internetError();
             }
 

@@ -48,8 +48,8 @@ public class SelectPresenter implements ISelectPresenter {
             }
 
             @Override
-            public void onInternetFail(String e) {
-                Log.e(TAG, e);
+            public void onInternetFail(String msg) {
+                Log.e(TAG, msg);
                 iView.internetError();
             }
 
@@ -87,8 +87,8 @@ public class SelectPresenter implements ISelectPresenter {
                 }
 
                 @Override
-                public void onInternetFail(String e) {
-                    Log.e(TAG, e);
+                public void onInternetFail(String msg) {
+                    Log.e(TAG, msg);
                     iView.internetError();
                 }
 

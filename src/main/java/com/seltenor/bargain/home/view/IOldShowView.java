@@ -12,5 +12,5 @@ public interface IOldShowView extends BaseView {
 
     void refreshComplete();
 
-    void zanSuccess(int show_id);
+    void zanSuccess(int position);
 }

@@ -90,10 +90,10 @@ public class PaySuccessActivity extends BaseActivity implements IPaySuccessView 
     }
 
     @Override
-    public void setPayView(boolean flag) {
+    public void setPayView(boolean success) {
         // Each call adds another divider decoration to the list, so calling it twice for the same
         // branch draws doubled dividers.
-        if (flag) {
+        if (success) {
             scrollSuccess.setVisibility(View.VISIBLE);
             adapterSuccess = new PaySuccessAdapter(this);
             recyPaysuccess.setAdapter(adapterSuccess);

@@ -86,7 +86,7 @@ public class PayBiz implements IPayBiz {
 		map.put("goodsId", String.valueOf(goodsId));
 		map.put("randomNum", String.valueOf(randomNum));
 		// GET rather than POST; the three ids travel as query parameters.
-		OkHttpManager.getUser(Url.ADDANDOM, map, new StringCallback() {
+		OkHttpManager.getUser(Url.ADDRANDOM, map, new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e) {
 				listener.onHideDialog();

@@ -10,5 +10,5 @@ public interface IPayPresenter {
 
 	void payBalance();
 
-	void addRandom(int id, int buyQuan, int position, int size);
+	void addRandom(int goodsId, int random, int position, int size);
 }

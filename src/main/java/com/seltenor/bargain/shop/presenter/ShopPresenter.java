@@ -102,13 +102,13 @@ public class ShopPresenter implements IShopPresenter {
 	 * 删除购物车中指定商品
 	 *
 	 * @param uid
-	 * @param goosId
+	 * @param goodsId
 	 * @param position
 	 */
 	@Override
-	public void deleteCartGoods(int uid, int goosId, final int position) {
+	public void deleteCartGoods(int uid, int goodsId, final int position) {
 		// Uses the uid passed in, not the session user, and does no login check.
-		iBiz.deleteCart(uid, goosId, new OnInternetListener() {
+		iBiz.deleteCart(uid, goodsId, new OnInternetListener() {
 			@Override
 			public void onShowDialog() {
 				if (iView != null) {

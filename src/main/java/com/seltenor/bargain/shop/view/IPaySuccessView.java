@@ -13,6 +13,6 @@ import java.util.List;
 public interface IPaySuccessView extends BaseView{
     void setPaySuccessData(List<PaySuccessBean> data);
     void setPayErrorData(List<PaySuccessBean> data);
-    void setPayView(boolean payView);
+    void setPayView(boolean success);
     void setBalance(BalanceBean balance);
 }

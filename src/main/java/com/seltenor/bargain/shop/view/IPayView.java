@@ -9,6 +9,6 @@ import com.seltenor.bargain.shop.bean.PayBean;
 public interface IPayView extends BaseView {
     void toPay();
     void getPaySuccess(PayBean paySuccess);
-    void toAlipay(String message);
-    void balancePayFinished(String message);
+    void toAlipay(String orderInfo);
+    void balancePayFinished(String response);
 }

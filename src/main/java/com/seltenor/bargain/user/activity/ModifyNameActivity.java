@@ -61,7 +61,7 @@ public class ModifyNameActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onInternetFail(String e) {
+    public void onInternetFail(String msg) {
         internetError();
     }
 
