@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.seltenor.bargain.R;
 
 /**
@@ -15,7 +14,7 @@ public class ShowFragment$$ViewBinder<T extends ShowFragment> implements ButterK
     View view;
     // A missing recy_show view makes binding fail at once, naming the field.
     view = finder.findRequiredView(source, R.id.recy_show, "field 'recyShow'");
-    target.recyShow = (XRecyclerView) finder.castView(view, R.id.recy_show, "field 'recyShow'");
+    target.recyShow = finder.castView(view, R.id.recy_show, "field 'recyShow'");
     target.title = finder.getContext(source).getResources().getString(R.string.main_show);
   }
 

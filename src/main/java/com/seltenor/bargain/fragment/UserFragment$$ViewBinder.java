@@ -1,13 +1,11 @@
 package com.seltenor.bargain.fragment;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.widget.CircleImageView;
 
 /**
  * Binds the three views of UserFragment and routes eleven clickable views to its onClick.
@@ -17,7 +15,7 @@ public class UserFragment$$ViewBinder<T extends UserFragment> implements ButterK
     View view;
     // iv_head is both a field and a click target, so one lookup serves both.
     view = finder.findRequiredView(source, R.id.iv_head, "field 'ivHead' and method 'onClick'");
-    target.ivHead = (CircleImageView) finder.castView(view, R.id.iv_head, "field 'ivHead'");
+    target.ivHead = finder.castView(view, R.id.iv_head, "field 'ivHead'");
     // DebouncingOnClickListener drops quick repeat taps, so one tap opens a single page.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -25,9 +23,9 @@ public class UserFragment$$ViewBinder<T extends UserFragment> implements ButterK
       }
     });
     view = finder.findRequiredView(source, R.id.tv_nickname, "field 'tvNickname'");
-    target.tvNickname = (TextView) finder.castView(view, R.id.tv_nickname, "field 'tvNickname'");
+    target.tvNickname = finder.castView(view, R.id.tv_nickname, "field 'tvNickname'");
     view = finder.findRequiredView(source, R.id.tv_balance, "field 'tvBalance'");
-    target.tvBalance = (TextView) finder.castView(view, R.id.tv_balance, "field 'tvBalance'");
+    target.tvBalance = finder.castView(view, R.id.tv_balance, "field 'tvBalance'");
     // Views that are only click targets are looked up but not stored in fields.
     view = finder.findRequiredView(source, R.id.iv_right, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {

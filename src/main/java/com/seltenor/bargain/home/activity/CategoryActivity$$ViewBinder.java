@@ -1,6 +1,5 @@
 package com.seltenor.bargain.home.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -14,7 +13,7 @@ public class CategoryActivity$$ViewBinder<T extends CategoryActivity> implements
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.recy_category, "field 'recyCategory'");
-    target.recyCategory = (RecyclerView) finder.castView(view, R.id.recy_category, "field 'recyCategory'");
+    target.recyCategory = finder.castView(view, R.id.recy_category, "field 'recyCategory'");
     // The title comes from resources at bind time, ahead of initTitle using it.
     target.title = finder.getContext(source).getResources().getString(R.string.category);
   }

@@ -127,11 +127,10 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
                         // The field takes at most nine digits, so parseInt stays in int range.
                         int num = Integer.parseInt(s.toString());
                         if (num > max) {
-                            String s1 = String.valueOf(max);
                             cart.setBuy_num(max);
                             // setText runs this watcher again, now with start 0, which stores
                             // max a second time.
-                            et.setText(s1);
+                            et.setText(String.valueOf(max));
                             et.setSelected(false);
                             et.clearFocus();
                         } else {

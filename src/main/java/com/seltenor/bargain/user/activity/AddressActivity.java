@@ -21,7 +21,6 @@ import com.seltenor.bargain.user.presenter.IAddressPresenter;
 import com.seltenor.bargain.user.view.IAddressView;
 import com.seltenor.bargain.widget.DividerItemDecoration;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -97,7 +96,7 @@ public class AddressActivity extends BaseActivity implements OnItemClickListener
                 Bundle bundle = new Bundle();
                 // The address is passed as Serializable so the edit screen can fill its fields and
                 // keep the id.
-                bundle.putSerializable("address", (Serializable) adapter.getAddressList().get(position));
+                bundle.putSerializable("address", adapter.getAddressList().get(position));
                 toActivity(AddressAddActivity.class, bundle, UPDATE_ADDRESS);
                 break;
         }

@@ -1,7 +1,6 @@
 package com.seltenor.bargain.user.activity;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,13 +14,13 @@ public class ModifyPwdActivity$$ViewBinder<T extends ModifyPwdActivity> implemen
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.et_old, "field 'etOld'");
-    target.etOld = (EditText) finder.castView(view, R.id.et_old, "field 'etOld'");
+    target.etOld = finder.castView(view, R.id.et_old, "field 'etOld'");
     view = finder.findRequiredView(source, R.id.et_new, "field 'etNew'");
-    target.etNew = (EditText) finder.castView(view, R.id.et_new, "field 'etNew'");
+    target.etNew = finder.castView(view, R.id.et_new, "field 'etNew'");
     view = finder.findRequiredView(source, R.id.et_confirm, "field 'etConfirm'");
-    target.etConfirm = (EditText) finder.castView(view, R.id.et_confirm, "field 'etConfirm'");
+    target.etConfirm = finder.castView(view, R.id.et_confirm, "field 'etConfirm'");
     view = finder.findRequiredView(source, R.id.tv_modify, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.seltenor.bargain.R;
 
 /**
@@ -14,7 +13,7 @@ public class MyShowActivity$$ViewBinder<T extends MyShowActivity> implements But
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.recy_myshow, "field 'recyMyshow'");
-    target.recyMyshow = (XRecyclerView) finder.castView(view, R.id.recy_myshow, "field 'recyMyshow'");
+    target.recyMyshow = finder.castView(view, R.id.recy_myshow, "field 'recyMyshow'");
   }
 
   @Override public void unbind(T target) {

@@ -135,7 +135,7 @@ public class MyShowActivity extends BaseActivity implements IMyShowView, OnItemC
             case R.id.tv_look_lucky:
                 // XRecyclerView counts its refresh header as position 0, so position - 1 is the
                 // row's index in the adapter data.
-                presenter.getShowCodes(((MyShowBean) adapter.getData().get(position - 1)).getSd_shopid());
+                presenter.getShowCodes(adapter.getData().get(position - 1).getSd_shopid());
                 break;
         }
     }

@@ -66,15 +66,14 @@ public class WinPresenter implements IWinPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                String data = response;
                 // Only parsed when Result.hasContent passes; otherwise the response is dropped and
                 // the view gets no data callback.
-                if (Result.hasContent(data)) {
+                if (Result.hasContent(response)) {
                     // The anonymous TypeToken keeps the generic List<WinBean> type so Gson builds
                     // WinBean items, not maps.
                     Type type = new TypeToken<Result<List<WinBean>>>() {
                     }.getType();
-                    Result<List<WinBean>> result = new Gson().fromJson(data, type);
+                    Result<List<WinBean>> result = new Gson().fromJson(response, type);
                     if (result.getStatusOne()) {
 
                         // Mode 2 appends a further page; modes 0 and 1 replace the list.
