@@ -51,7 +51,7 @@ public class ShowFragment extends BaseFragment implements IShowView, OnItemClick
         adapter = new ShowAdapter(getActivity());
         setAdapterListener();
         recyShow.setLayoutManager(manager);
-        recyShow.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyShow.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         recyShow.setAdapter(adapter);
         // The presenter must exist before the loading listener below can fire, and the first page
         // is requested with mode 0 before any pull gesture is possible.

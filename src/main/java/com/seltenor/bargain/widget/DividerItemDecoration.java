@@ -4,15 +4,15 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * A 1px grey line between the rows of a list: under each row of a vertical list (orientation 1),
- * right of each item of a horizontal one.
+ * A 1px grey line between the rows of a list: under each row of a vertical list
+ * (LinearLayoutManager.VERTICAL), right of each item of a horizontal one.
  */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
-    private static final int VERTICAL = 1;
     private static final int SIZE = 1;
 
     private final int orientation;
@@ -25,7 +25,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (orientation == VERTICAL) {
+        if (orientation == LinearLayoutManager.VERTICAL) {
             outRect.set(0, 0, 0, SIZE);
         } else {
             outRect.set(0, 0, SIZE, 0);
@@ -40,7 +40,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             if (child.getVisibility() != View.VISIBLE || child.getHeight() == 0) {
                 continue;
             }
-            if (orientation == VERTICAL) {
+            if (orientation == LinearLayoutManager.VERTICAL) {
                 float top = child.getBottom() + child.getTranslationY();
                 c.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(),
                         top + SIZE, paint);

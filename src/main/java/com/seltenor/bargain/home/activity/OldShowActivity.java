@@ -57,7 +57,7 @@ public class OldShowActivity extends BaseActivity implements IOldShowView,OnItem
         // Listeners are attached before the adapter is set on the list.
         setAdapterListener();
         recyOldshow.setLayoutManager(manager);
-        recyOldshow.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyOldshow.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         recyOldshow.setAdapter(adapter);
         recyOldshow.setLoadingMoreProgressStyle(25);
         recyOldshow.setRefreshProgressStyle(25);

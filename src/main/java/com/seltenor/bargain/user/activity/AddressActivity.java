@@ -56,7 +56,7 @@ public class AddressActivity extends BaseActivity implements OnItemClickListener
         adapter = new AddressAdapter(this);
         adapter.setOnItemClickListener(this);
         recyAddress.setLayoutManager(manager);
-        recyAddress.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyAddress.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         recyAddress.setAdapter(adapter);
 
         presenter = new AddressPresenter(this);
