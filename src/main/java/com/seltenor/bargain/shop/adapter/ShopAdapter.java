@@ -134,7 +134,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
                             et.setSelected(false);
                             et.clearFocus();
                         } else {
-                            cart.setBuy_num(Integer.parseInt(s.toString()));
+                            cart.setBuy_num(num);
                         }
                         // onChangeCountListener has no null check here, unlike
                         // onBindViewHolder, so it must be set before the user types.
